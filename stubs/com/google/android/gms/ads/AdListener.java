@@ -1,0 +1,23 @@
+/*
+ * Plain stand-in for AdMob's ad listener, an ad service: every callback does nothing unless
+ * overridden.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdClosed() {
+    }
+}

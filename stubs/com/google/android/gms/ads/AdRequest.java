@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for AdMob's ad request, an ad service: it carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
