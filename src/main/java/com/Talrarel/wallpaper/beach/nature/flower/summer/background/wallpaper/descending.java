@@ -1036,14 +1036,14 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * createNewFile leaves an existing file in place and the stream opens in append mode, so
-     * saving to an existing path adds the bytes after its old content.
+     * createNewFile leaves an existing file in place and the stream then truncates it, so saving
+     * to an existing path leaves exactly the new bytes.
      */
     public void procedure(InputStream is, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
 
-        FileOutputStream fos = new FileOutputStream(file, true);
+        FileOutputStream fos = new FileOutputStream(file, false);
 
         byte[] buffer = new byte[1024];
         int length;
