@@ -24,6 +24,7 @@ public class chief extends Activity {
     long jaffe;
     String bart;
     SharedPreferences prefs;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class chief extends Activity {
         setContentView(layout);
         if (jaffe > 0) {
             // Return a result once the given delay has elapsed
-            new CountDownTimer(jaffe, jaffe) {
+            timer = new CountDownTimer(jaffe, jaffe) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -81,6 +82,10 @@ public class chief extends Activity {
 
     @Override
     protected void onDestroy() {
+        // A screen left before the delay ends returns nothing later.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -959,15 +959,17 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
             // once permission is granted.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (integer()) {
-                    warez(ravindrasvarup.getSelectedItemPosition());
-                    anjasa();
+                    if (warez(ravindrasvarup.getSelectedItemPosition())) {
+                        anjasa();
+                    }
                 } else {
                     polyester = 1;
                     encrypted();
                 }
             } else {
-                warez(ravindrasvarup.getSelectedItemPosition());
-                anjasa();
+                if (warez(ravindrasvarup.getSelectedItemPosition())) {
+                    anjasa();
+                }
             }
 
     } else if (id == R.id.woven) {
@@ -1006,6 +1008,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
         try {
 
+            is.close();
             brand12.mkdirs();
             // The written path and newFile name the same file only when inflatable supplies the
             // path separator.
@@ -1045,14 +1048,17 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
         FileOutputStream fos = new FileOutputStream(file, false);
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // The loop ends when read returns -1 at the end of the stream.
-        while ((length = is.read(buffer)) > 0) {
-            fos.write(buffer, 0, length);
+        try {
+            byte[] buffer = new byte[1024];
+            int length;
+            // The loop ends when read returns -1 at the end of the stream.
+            while ((length = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, length);
+            }
+        } finally {
+            is.close();
+            fos.close();
         }
-        is.close();
-        fos.close();
         // The file is registered with the media store only after both streams are closed.
         criterion(file);
     }
@@ -1152,8 +1158,9 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
             // polyester says which action was waiting for permission: 1 saves, 2 shares.
             if (polyester == 1) {
-                warez(ravindrasvarup.getSelectedItemPosition());
-                anjasa();
+                if (warez(ravindrasvarup.getSelectedItemPosition())) {
+                    anjasa();
+                }
             }
             if (polyester == 2) {
 
@@ -1174,7 +1181,11 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
             Resources res = getResources();
             InputStream is = res.openRawResource(bhagat.get(i));
-            setWallpaper(is);
+            try {
+                setWallpaper(is);
+            } finally {
+                is.close();
+            }
             setResult(RESULT_OK);
 
             inputs();
@@ -1223,7 +1234,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
         return dirMade;
     }
 
-    private void warez(int i) {
+    private boolean warez(int i) {
 
         Resources res = getResources();
         InputStream is = res.openRawResource(bhagat.get(i));
@@ -1243,9 +1254,12 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
         InputStream is2 = getResources().openRawResource(extwnum);
 
         try {
+            is.close();
             procedure(is2, files);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }

@@ -340,6 +340,8 @@ public class lips {
                             }
                         }, prefs.getBoolean("cardiology", false));
 
+                    } else {
+                        UnityAds.show(mainActivity, position);
                     }
 
                 } else {
@@ -505,7 +507,7 @@ public class lips {
                                 if (state == UnityAds.FinishState.COMPLETED) {
                                     final SharedPreferences.Editor editor = prefs.edit();
                                     final String date = new Date(System.currentTimeMillis()).toString();
-                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + brandy;
+                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + infantry;
 
                                     editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
                                     final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
@@ -516,7 +518,7 @@ public class lips {
                                 } else if (state == UnityAds.FinishState.ERROR) {
                                     final SharedPreferences.Editor editor = prefs.edit();
                                     final String date = new Date(System.currentTimeMillis()).toString();
-                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + brandy;
+                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + infantry;
 
                                     editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
                                     final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);

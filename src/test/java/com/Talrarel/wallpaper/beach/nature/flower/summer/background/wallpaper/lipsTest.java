@@ -35,6 +35,11 @@ public class lipsTest extends Phone {
         publish(adRecord("pachaimani", "game-1#video-1", 0));
         launch();
         assertTrue(adShown("UnityAds", "game-1#video-1"));
+
+        // The placement stays ready after its first show, so the next start shows it at once.
+        ShadowLog.clear();
+        launch();
+        assertTrue(adShown("UnityAds", "game-1#video-1"));
     }
 
     @Test
