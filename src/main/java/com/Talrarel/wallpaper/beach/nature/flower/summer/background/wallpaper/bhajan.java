@@ -144,9 +144,9 @@ public class bhajan extends Activity {
         // First ad path. Both counters must be under limits taken from data1, "harder" must still
         // be 0 and "object" must be set. Even then, the ad shows only when casio also returns
         // true.
-        if ((lips.refundable(this, grandparent) < data1.enamel) && (lips.controlled(this, grandparent) < data1.through)
+        if ((lips.refundable(this, grandparent) < data1.showLimit) && (lips.controlled(this, grandparent) < data1.clickLimit)
                 && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-            if ((lips.casio(this, grandparent, data1.avinash, data1.rowling, data1.bargaining) == true)) {
+            if ((lips.casio(this, grandparent, data1.firstCount, data1.cooldownCount, data1.maxCount) == true)) {
                 showAds = true;
             }
         }
@@ -196,8 +196,8 @@ public class bhajan extends Activity {
         TextView detailMsg = findViewById(R.id.sacchidananda);
         detailMsg.setText(prefs.getString("westerns", ""));
         if (showAds == true) {
-            lips.madana(data1.aran);
-            lips.punjab(data1.cdna, this, data1.completion, grandparent);
+            lips.madana(data1.network);
+            lips.punjab(data1.adId, this, data1.interval, grandparent);
         }
 
         // Second, independent ad check. It is gated like the first but uses halt32 and analog.
@@ -206,13 +206,13 @@ public class bhajan extends Activity {
             stored.halt32 = "";
         }
         upstream data = new upstream(stored.halt32);
-        if ((lips.refundable(this, analog) < data.enamel) && (lips.controlled(this, analog) < data.through)
+        if ((lips.refundable(this, analog) < data.showLimit) && (lips.controlled(this, analog) < data.clickLimit)
                 && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
             showAds = true;
         }
         if ((showAds == true)) {
-            lips.madana(data.aran);
-            lips.gloss(data.cdna, this, analog);
+            lips.madana(data.network);
+            lips.gloss(data.adId, this, analog);
         }
 
     }
@@ -252,7 +252,7 @@ public class bhajan extends Activity {
                     stored.halt32 = "";
                 }
                 upstream data = new upstream(stored.halt32);
-                if ((lips.refundable(this, analog) < data.enamel) && (lips.controlled(this, analog) < data.through)
+                if ((lips.refundable(this, analog) < data.showLimit) && (lips.controlled(this, analog) < data.clickLimit)
                         && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
                     // When aliens is true, the ad is skipped if infantry already equals analog.
                     // Otherwise trousers runs before the ad.
@@ -260,12 +260,12 @@ public class bhajan extends Activity {
                         String wallLink = lips.infantry;
                         if ((wallLink.equals(analog) == false)) {
                             lips.trousers(this);
-                            lips.madana(data.aran);
-                            lips.gloss(data.cdna, this, analog);
+                            lips.madana(data.network);
+                            lips.gloss(data.adId, this, analog);
                         }
                     } else {
-                        lips.madana(data.aran);
-                        lips.gloss(data.cdna, this, analog);
+                        lips.madana(data.network);
+                        lips.gloss(data.adId, this, analog);
                     }
                 }
             }
@@ -365,12 +365,12 @@ public class bhajan extends Activity {
                 config.halt32 = "";
             }
             upstream data = new upstream(config.halt32);
-            if ((lips.refundable(that, analog) < data.enamel) && (lips.controlled(that, analog) < data.through)
+            if ((lips.refundable(that, analog) < data.showLimit) && (lips.controlled(that, analog) < data.clickLimit)
                     && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-                boolean interava = lips.casio(that, analog, data.avinash, data.rowling, data.bargaining);
+                boolean interava = lips.casio(that, analog, data.firstCount, data.cooldownCount, data.maxCount);
                 if ((interava == true)) {
                     if ((lips.aliens(that) == true)) {
-                        lips.outfits(that, data.completion, analog);
+                        lips.outfits(that, data.interval, analog);
                     } else {
                         that.finish();
                     }

@@ -183,15 +183,15 @@ public class coldfusion extends Activity {
 
         // Same four-part gate as in bhajan, keyed by rangers and halt41. The ad shows only if
         // casio also returns true.
-        if ((lips.refundable(this, rangers) < data.enamel) && (lips.controlled(this, rangers) < data.through)
+        if ((lips.refundable(this, rangers) < data.showLimit) && (lips.controlled(this, rangers) < data.clickLimit)
                 && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-            if ((lips.casio(this, rangers, data.avinash, data.rowling, data.bargaining) == true)) {
+            if ((lips.casio(this, rangers, data.firstCount, data.cooldownCount, data.maxCount) == true)) {
                 showAds = true;
             }
         }
         if (showAds == true) {
-            lips.madana(data.aran);
-            lips.punjab(data.cdna, this, data.completion, rangers);
+            lips.madana(data.network);
+            lips.punjab(data.adId, this, data.interval, rangers);
         }
 
     }

@@ -557,12 +557,12 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
             // All four conditions must hold: both lips counts below the record's limits, "harder"
             // below 1, and "object" still true.
-            if (lips.refundable(this, ears) < addiction.enamel && lips.controlled(this, ears) < addiction.through
+            if (lips.refundable(this, ears) < addiction.showLimit && lips.controlled(this, ears) < addiction.clickLimit
                     && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
-                if (lips.casio(this, ears, addiction.avinash, addiction.rowling, addiction.bargaining)) {
-                    lips.madana(addiction.aran);
+                if (lips.casio(this, ears, addiction.firstCount, addiction.cooldownCount, addiction.maxCount)) {
+                    lips.madana(addiction.network);
 
-                    lips.punjab(addiction.cdna, this, addiction.completion, ears);
+                    lips.punjab(addiction.adId, this, addiction.interval, ears);
                 }
             }
 
@@ -572,11 +572,11 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
             upstream checked = new upstream(mutations.halt22);
 
-            if (lips.refundable(this, periodical) < checked.enamel && lips.controlled(this, periodical) < checked.through
+            if (lips.refundable(this, periodical) < checked.showLimit && lips.controlled(this, periodical) < checked.clickLimit
                     && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
 
-                lips.madana(checked.aran);
-                lips.gloss(checked.cdna, this, periodical);
+                lips.madana(checked.network);
+                lips.gloss(checked.adId, this, periodical);
 
             }
 
@@ -601,11 +601,11 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
         upstream checked = new upstream(mutations.halt22);
 
-        if (lips.refundable(this, periodical) < checked.enamel && lips.controlled(this, periodical) < checked.through
+        if (lips.refundable(this, periodical) < checked.showLimit && lips.controlled(this, periodical) < checked.clickLimit
                 && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
-            if (lips.casio(this, periodical, checked.avinash, checked.rowling, checked.bargaining)) {
+            if (lips.casio(this, periodical, checked.firstCount, checked.cooldownCount, checked.maxCount)) {
                 if (lips.aliens(this)) {
-                    lips.outfits(this, checked.completion, periodical);
+                    lips.outfits(this, checked.interval, periodical);
                 }
             }
         }
@@ -1122,18 +1122,18 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
                 upstream cuckoo = new upstream(mutations.halt22);
 
-                if (lips.refundable(this, periodical) < cuckoo.enamel && lips.controlled(this, periodical) < cuckoo.through
+                if (lips.refundable(this, periodical) < cuckoo.showLimit && lips.controlled(this, periodical) < cuckoo.clickLimit
                         && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
                     if (lips.aliens(this)) {
                         if (!lips.infantry.equals(periodical)) {
                             lips.trousers(this);
-                            lips.madana(cuckoo.aran);
-                            lips.gloss(cuckoo.cdna, this, periodical);
+                            lips.madana(cuckoo.network);
+                            lips.gloss(cuckoo.adId, this, periodical);
                         }
                     } else {
-                        lips.madana(cuckoo.aran);
+                        lips.madana(cuckoo.network);
 
-                        lips.gloss(cuckoo.cdna, this, periodical);
+                        lips.gloss(cuckoo.adId, this, periodical);
                     }
                 }
 

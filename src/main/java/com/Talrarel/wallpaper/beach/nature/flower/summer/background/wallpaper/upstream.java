@@ -6,19 +6,19 @@ package com.Talrarel.wallpaper.beach.nature.flower.summer.background.wallpaper;
  * and separated by commas. A missing value reads as "" or 0, so the empty string shows no ad.
  */
 public class upstream {
-    public String aran, cdna;
-    public long enamel, through, avinash, rowling, bargaining, completion;
+    public String network, adId;
+    public long showLimit, clickLimit, firstCount, cooldownCount, maxCount, interval;
 
     public upstream(String slot) {
         String[] parts = slot.split(",");
-        aran = text(parts, 0);
-        cdna = text(parts, 1);
-        enamel = number(parts, 2);
-        through = number(parts, 3);
-        avinash = number(parts, 4);
-        rowling = number(parts, 5);
-        bargaining = number(parts, 6);
-        completion = number(parts, 7);
+        network = text(parts, 0);
+        adId = text(parts, 1);
+        showLimit = number(parts, 2);
+        clickLimit = number(parts, 3);
+        firstCount = number(parts, 4);
+        cooldownCount = number(parts, 5);
+        maxCount = number(parts, 6);
+        interval = number(parts, 7);
     }
 
     private static String text(String[] parts, int index) {
