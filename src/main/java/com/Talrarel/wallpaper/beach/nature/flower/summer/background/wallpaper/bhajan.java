@@ -138,22 +138,22 @@ public class bhajan extends Activity {
             stored.halt31 = "";
         }
 
-        lips.typepad(this);
+        lips.readSettings(this);
         upstream data1 = new upstream(stored.halt31);
 
         // First ad path. Both counters must be under limits taken from data1, "harder" must still
-        // be 0 and "object" must be set. Even then, the ad shows only when casio also returns
+        // be 0 and "object" must be set. Even then, the ad shows only when isAdDue also returns
         // true.
-        if ((lips.refundable(this, grandparent) < data1.showLimit) && (lips.controlled(this, grandparent) < data1.clickLimit)
+        if ((lips.showCount(this, grandparent) < data1.showLimit) && (lips.clickCount(this, grandparent) < data1.clickLimit)
                 && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-            if ((lips.casio(this, grandparent, data1.firstCount, data1.cooldownCount, data1.maxCount) == true)) {
+            if ((lips.isAdDue(this, grandparent, data1.firstCount, data1.cooldownCount, data1.maxCount) == true)) {
                 showAds = true;
             }
         }
         // The rating panel appears only when no ad was chosen above, the launch button has not
         // been used in this instance (spend < 1) and the panel has collapsed fewer than 5 times
         // (ignore < 5).
-        if ((lips.refundable(this, yates) == 0) && (showAds == false) && (spend < 1) && (ignore < 5)) {
+        if ((lips.showCount(this, yates) == 0) && (showAds == false) && (spend < 1) && (ignore < 5)) {
             TextView tds = findViewById(R.id.tenerife);
             tds.setText(prefs.getString("subsequent", ""));
             sand.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class bhajan extends Activity {
             // the yates count is 0, interfere + flock exceeds stored.anterior, and starbucks
             // equals "prescott". Second: researcher + minus exceeds 15 and interfere + flock
             // exceeds 1. Example: 10 + 6 = 16 with 1 + 1 = 2 meets the second case.
-            if (((prefs.getBoolean("object", false) == false || lips.refundable(this, yates) == 0)
+            if (((prefs.getBoolean("object", false) == false || lips.showCount(this, yates) == 0)
                     && (interfere + flock > stored.anterior) && stored.starbucks.equals(remarked))
                     || ((researcher + minus > 15) && (interfere + flock > 1))) {
                 // Hide the second button and center the remaining one
@@ -196,8 +196,8 @@ public class bhajan extends Activity {
         TextView detailMsg = findViewById(R.id.sacchidananda);
         detailMsg.setText(prefs.getString("westerns", ""));
         if (showAds == true) {
-            lips.madana(data1.network);
-            lips.punjab(data1.adId, this, data1.interval, grandparent);
+            lips.setAdType(data1.network);
+            lips.loadAndShow(data1.adId, this, data1.interval, grandparent);
         }
 
         // Second, independent ad check. It is gated like the first but uses halt32 and analog.
@@ -206,13 +206,13 @@ public class bhajan extends Activity {
             stored.halt32 = "";
         }
         upstream data = new upstream(stored.halt32);
-        if ((lips.refundable(this, analog) < data.showLimit) && (lips.controlled(this, analog) < data.clickLimit)
+        if ((lips.showCount(this, analog) < data.showLimit) && (lips.clickCount(this, analog) < data.clickLimit)
                 && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
             showAds = true;
         }
         if ((showAds == true)) {
-            lips.madana(data.network);
-            lips.gloss(data.adId, this, analog);
+            lips.setAdType(data.network);
+            lips.preload(data.adId, this, analog);
         }
 
     }
@@ -239,9 +239,9 @@ public class bhajan extends Activity {
                 if (getSharedPreferences("steps", Context.MODE_PRIVATE).getString("skeptical", "").equals(urns)) {
                     isPrevAct = true;
                 } else if (getSharedPreferences("steps", Context.MODE_PRIVATE).getString("skeptical", "").equals(base)) {
-                    // Returning from the "purchaser" screen counts only when lips.institut equals
+                    // Returning from the "purchaser" screen counts only when lips.shownKey equals
                     // grandparent.
-                    isPrevAct = lips.institut.equals(grandparent);
+                    isPrevAct = lips.shownKey.equals(grandparent);
                 } else if (getSharedPreferences("steps", Context.MODE_PRIVATE).getString("skeptical", "").equals(milk)) {
                     isPrevAct = true;
                 }
@@ -252,20 +252,20 @@ public class bhajan extends Activity {
                     stored.halt32 = "";
                 }
                 upstream data = new upstream(stored.halt32);
-                if ((lips.refundable(this, analog) < data.showLimit) && (lips.controlled(this, analog) < data.clickLimit)
+                if ((lips.showCount(this, analog) < data.showLimit) && (lips.clickCount(this, analog) < data.clickLimit)
                         && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-                    // When aliens is true, the ad is skipped if infantry already equals analog.
-                    // Otherwise trousers runs before the ad.
-                    if (lips.aliens(this) == true) {
-                        String wallLink = lips.infantry;
+                    // When isPreloaded is true, the ad is skipped if preloadKey already equals
+                    // analog. Otherwise release runs before the ad.
+                    if (lips.isPreloaded(this) == true) {
+                        String wallLink = lips.preloadKey;
                         if ((wallLink.equals(analog) == false)) {
-                            lips.trousers(this);
-                            lips.madana(data.network);
-                            lips.gloss(data.adId, this, analog);
+                            lips.release(this);
+                            lips.setAdType(data.network);
+                            lips.preload(data.adId, this, analog);
                         }
                     } else {
-                        lips.madana(data.network);
-                        lips.gloss(data.adId, this, analog);
+                        lips.setAdType(data.network);
+                        lips.preload(data.adId, this, analog);
                     }
                 }
             }
@@ -284,8 +284,8 @@ public class bhajan extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results go only to lips.handsets; super is not called.
-        lips.handsets(requestCode, resultCode, data);
+        // Results go only to lips.onResult; super is not called.
+        lips.onResult(requestCode, resultCode, data);
     }
 
     /**
@@ -353,8 +353,8 @@ public class bhajan extends Activity {
         }
 
         /**
-         * The screen stays open only when the gate passes and both casio and aliens return true;
-         * then outfits takes over. Every other path finishes.
+         * The screen stays open only when the gate passes and both isAdDue and isPreloaded return
+         * true; then showPreloaded takes over. Every other path finishes.
          */
         public void onClick(View view) {
             jamadagni config;
@@ -365,12 +365,12 @@ public class bhajan extends Activity {
                 config.halt32 = "";
             }
             upstream data = new upstream(config.halt32);
-            if ((lips.refundable(that, analog) < data.showLimit) && (lips.controlled(that, analog) < data.clickLimit)
+            if ((lips.showCount(that, analog) < data.showLimit) && (lips.clickCount(that, analog) < data.clickLimit)
                     && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-                boolean interava = lips.casio(that, analog, data.firstCount, data.cooldownCount, data.maxCount);
+                boolean interava = lips.isAdDue(that, analog, data.firstCount, data.cooldownCount, data.maxCount);
                 if ((interava == true)) {
-                    if ((lips.aliens(that) == true)) {
-                        lips.outfits(that, data.interval, analog);
+                    if ((lips.isPreloaded(that) == true)) {
+                        lips.showPreloaded(that, data.interval, analog);
                     } else {
                         that.finish();
                     }
@@ -401,7 +401,7 @@ public class bhajan extends Activity {
         public void onClick(View view) {
             // The first eligible press opens the store page and counts it in "harder". spend then
             // becomes 1, so later presses take the other branches.
-            if ((lips.refundable(that, yates) == 0) && (that.spend < 1) && (that.ignore < 5)) {
+            if ((lips.showCount(that, yates) == 0) && (that.spend < 1) && (that.ignore < 5)) {
                 try {
                     overdrive(that, that.getPackageName());
                     // The counter is written only after overdrive returns. If it throws, nothing

@@ -178,20 +178,20 @@ public class coldfusion extends Activity {
             config.halt41 = "";
         }
 
-        lips.typepad(this);
+        lips.readSettings(this);
         upstream data = new upstream(config.halt41);
 
         // Same four-part gate as in bhajan, keyed by rangers and halt41. The ad shows only if
-        // casio also returns true.
-        if ((lips.refundable(this, rangers) < data.showLimit) && (lips.controlled(this, rangers) < data.clickLimit)
+        // isAdDue also returns true.
+        if ((lips.showCount(this, rangers) < data.showLimit) && (lips.clickCount(this, rangers) < data.clickLimit)
                 && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-            if ((lips.casio(this, rangers, data.firstCount, data.cooldownCount, data.maxCount) == true)) {
+            if ((lips.isAdDue(this, rangers, data.firstCount, data.cooldownCount, data.maxCount) == true)) {
                 showAds = true;
             }
         }
         if (showAds == true) {
-            lips.madana(data.network);
-            lips.punjab(data.adId, this, data.interval, rangers);
+            lips.setAdType(data.network);
+            lips.loadAndShow(data.adId, this, data.interval, rangers);
         }
 
     }
@@ -273,7 +273,7 @@ public class coldfusion extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results go only to lips.handsets; super is not called.
-        lips.handsets(requestCode, resultCode, data);
+        // Results go only to lips.onResult; super is not called.
+        lips.onResult(requestCode, resultCode, data);
     }
 }

@@ -251,7 +251,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
         replacing = 0;
 
-        lips.typepad(this);
+        lips.readSettings(this);
         // nextInt needs regarded above 0 and gives 0..regarded-1, so nuggets lies in 1..regarded.
         // For example, regarded = 10 gives 1 to 10.
         nuggets = new Random().nextInt(regarded) + 1;
@@ -557,12 +557,12 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
             // All four conditions must hold: both lips counts below the record's limits, "harder"
             // below 1, and "object" still true.
-            if (lips.refundable(this, ears) < addiction.showLimit && lips.controlled(this, ears) < addiction.clickLimit
+            if (lips.showCount(this, ears) < addiction.showLimit && lips.clickCount(this, ears) < addiction.clickLimit
                     && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
-                if (lips.casio(this, ears, addiction.firstCount, addiction.cooldownCount, addiction.maxCount)) {
-                    lips.madana(addiction.network);
+                if (lips.isAdDue(this, ears, addiction.firstCount, addiction.cooldownCount, addiction.maxCount)) {
+                    lips.setAdType(addiction.network);
 
-                    lips.punjab(addiction.adId, this, addiction.interval, ears);
+                    lips.loadAndShow(addiction.adId, this, addiction.interval, ears);
                 }
             }
 
@@ -572,11 +572,11 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
             upstream checked = new upstream(mutations.halt22);
 
-            if (lips.refundable(this, periodical) < checked.showLimit && lips.controlled(this, periodical) < checked.clickLimit
+            if (lips.showCount(this, periodical) < checked.showLimit && lips.clickCount(this, periodical) < checked.clickLimit
                     && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
 
-                lips.madana(checked.network);
-                lips.gloss(checked.adId, this, periodical);
+                lips.setAdType(checked.network);
+                lips.preload(checked.adId, this, periodical);
 
             }
 
@@ -601,11 +601,11 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
         upstream checked = new upstream(mutations.halt22);
 
-        if (lips.refundable(this, periodical) < checked.showLimit && lips.controlled(this, periodical) < checked.clickLimit
+        if (lips.showCount(this, periodical) < checked.showLimit && lips.clickCount(this, periodical) < checked.clickLimit
                 && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
-            if (lips.casio(this, periodical, checked.firstCount, checked.cooldownCount, checked.maxCount)) {
-                if (lips.aliens(this)) {
-                    lips.outfits(this, checked.interval, periodical);
+            if (lips.isAdDue(this, periodical, checked.firstCount, checked.cooldownCount, checked.maxCount)) {
+                if (lips.isPreloaded(this)) {
+                    lips.showPreloaded(this, checked.interval, periodical);
                 }
             }
         }
@@ -1078,7 +1078,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     @Override
     protected void onDestroy() {
 
-        lips.trousers(this);
+        lips.release(this);
         super.onDestroy();
 
         // A decode still running is cancelled so it cannot touch views after destruction.
@@ -1122,18 +1122,18 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
                 upstream cuckoo = new upstream(mutations.halt22);
 
-                if (lips.refundable(this, periodical) < cuckoo.showLimit && lips.controlled(this, periodical) < cuckoo.clickLimit
+                if (lips.showCount(this, periodical) < cuckoo.showLimit && lips.clickCount(this, periodical) < cuckoo.clickLimit
                         && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
-                    if (lips.aliens(this)) {
-                        if (!lips.infantry.equals(periodical)) {
-                            lips.trousers(this);
-                            lips.madana(cuckoo.network);
-                            lips.gloss(cuckoo.adId, this, periodical);
+                    if (lips.isPreloaded(this)) {
+                        if (!lips.preloadKey.equals(periodical)) {
+                            lips.release(this);
+                            lips.setAdType(cuckoo.network);
+                            lips.preload(cuckoo.adId, this, periodical);
                         }
                     } else {
-                        lips.madana(cuckoo.network);
+                        lips.setAdType(cuckoo.network);
 
-                        lips.gloss(cuckoo.adId, this, periodical);
+                        lips.preload(cuckoo.adId, this, periodical);
                     }
                 }
 
@@ -1199,7 +1199,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        lips.handsets(requestCode, resultCode, data);
+        lips.onResult(requestCode, resultCode, data);
 
     }
 

@@ -19,51 +19,51 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * Static ad helper. punjab loads an ad and shows it through a delayed path. gloss preloads an ad
- * that outfits, aliens and send later show. All state is static, so the process tracks only one ad
- * per path.
+ * Static ad helper. loadAndShow loads an ad and shows it through a delayed path. preload loads an
+ * ad that showPreloaded, isPreloaded and send later show. All state is static, so the process
+ * tracks only one ad per path.
  */
 public class lips {
 
     private static Activity currentActivity;
     private static InterstitialAd facebookInterstitial;
     /**
-     * Facebook ad preloaded by gloss; facebookInterstitial is the one loaded by punjab.
+     * Facebook ad loaded by preload; facebookInterstitial is the one loaded by loadAndShow.
      */
     private static InterstitialAd facebookInterstitialLoaded;
     private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     /**
-     * AdMob ad preloaded by gloss; admobInterstitial belongs to punjab.
+     * AdMob ad loaded by preload; admobInterstitial belongs to loadAndShow.
      */
-    public static com.google.android.gms.ads.InterstitialAd marching;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitialLoaded;
     /**
-     * position and phases hold the Unity placement and game id from punjab; fawaz and genome hold
-     * those from gloss.
+     * unityPlacement and unityGameId hold the Unity placement and game id from loadAndShow;
+     * unityPlacementLoaded and unityGameIdLoaded hold those from preload.
      */
-    public static String position = "", fawaz = "", phases = "", genome = "";
-    private static String facebookType, admobType, unityType, adCache, adType, dashString, emptyString, errorSuffix, tourKey;
-    public static String brandy, infantry, institut, femme;
+    public static String unityPlacement = "", unityPlacementLoaded = "", unityGameId = "", unityGameIdLoaded = "";
+    private static String facebookType, admobType, unityType, adType, dashString, emptyString, errorSuffix, defaultNumber;
+    public static String loadKey, preloadKey, shownKey, lastKey;
     private static Activity mainActivity;
     private static AdRequest adRequest;
     private static SharedPreferences prefs;
     /**
-     * True when the pending show uses punjab's ads (set by randomized) and false for gloss's ads
-     * (set by outfits); send picks the instance by it.
+     * True when the pending show uses loadAndShow's ads (set by showLoaded) and false for preload's
+     * ads (set by showPreloaded); send picks the instance by it.
      */
     private static boolean fromResult;
     /**
-     * callCount stays 0 until punjab or gloss runs, and aliens reports nothing ready while it is
-     * 0.
+     * callCount stays 0 until loadAndShow or preload runs, and isPreloaded reports nothing ready
+     * while it is 0.
      */
     private static int callCount, requestCode;
     private static Context appContext, context;
 
     /**
-     * Must run before punjab, gloss, aliens and send, or their equals calls throw and end in the
-     * catch blocks. The value is lower-cased, so it matches the stored network names only when
-     * those are lower-case too.
+     * Must run before loadAndShow, preload, isPreloaded and send, or their equals calls throw and
+     * end in the catch blocks. The value is lower-cased, so it matches the stored network names
+     * only when those are lower-case too.
      */
-    public static void madana(final String adType) {
+    public static void setAdType(final String adType) {
         lips.adType = adType.toLowerCase();
     }
 
@@ -72,35 +72,35 @@ public class lips {
      * rather than null, so facebookType is non-null after the first run and later calls do
      * nothing.
      */
-    public static void typepad(final Activity mainActivity) {
+    public static void readSettings(final Activity mainActivity) {
         if (facebookType == null) {
             prefs = mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
             callCount = 0;
             emptyString = "";
             errorSuffix = prefs.getString("sisters", emptyString);
-            tourKey = prefs.getString("tour", emptyString);
+            defaultNumber = prefs.getString("tour", emptyString);
             facebookType = prefs.getString("outing", emptyString);
             admobType = prefs.getString("laksh", emptyString);
             unityType = prefs.getString("pachaimani", emptyString);
             // Throws NumberFormatException when neither "craps" nor the "tour" fallback holds an
-            // integer, leaving dashString unset. handsets matches results against requestCode.
-            requestCode = Integer.parseInt(prefs.getString("craps", tourKey));
-            // refundable, controlled and every counter key rely on this; before it is set,
+            // integer, leaving dashString unset. onResult matches results against requestCode.
+            requestCode = Integer.parseInt(prefs.getString("craps", defaultNumber));
+            // showCount, clickCount and every counter key rely on this; before it is set,
             // replace(null, ...) throws.
             dashString = "-";
         }
     }
 
     /**
-     * Returns today's count stored under "taj" plus the date plus adKey; outfits and randomized
-     * write it. java.sql.Date prints yyyy-mm-dd in the local zone, so stripping the dashes leaves
-     * yyyymmdd and the count starts at 0 each day.
+     * Returns today's count stored under "taj" plus the date plus adKey; showPreloaded and
+     * showLoaded write it. java.sql.Date prints yyyy-mm-dd in the local zone, so stripping the
+     * dashes leaves yyyymmdd and the count starts at 0 each day.
      */
-    public static long refundable(final Activity activity, final String adKey) {
+    public static long showCount(final Activity activity, final String adKey) {
 
         final String str = "taj" + new Date(System.currentTimeMillis()).toString().replace(dashString, emptyString) + adKey;
         prefs = activity.getSharedPreferences("steps", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(str, 0L));
+        return prefs.getLong(str, 0L);
 
     }
 
@@ -108,15 +108,15 @@ public class lips {
      * Same daily key scheme with the "metrics" prefix; the click and completion handlers increment
      * it.
      */
-    public static long controlled(final Activity activity, final String adKey) {
+    public static long clickCount(final Activity activity, final String adKey) {
 
         final String str = "metrics" + new Date(System.currentTimeMillis()).toString().replace(dashString, emptyString) + adKey;
         prefs = activity.getSharedPreferences("steps", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(str, 0L));
+        return prefs.getLong(str, 0L);
     }
 
     // Counts this call and tells whether an ad is due: after firstCount calls, then every cooldownCount calls, while under maxCount
-    public static Boolean casio(final Activity activity, final String adLabel, final Long firstCount, final Long cooldownCount, final Long maxCount) {
+    public static Boolean isAdDue(final Activity activity, final String adLabel, final Long firstCount, final Long cooldownCount, final Long maxCount) {
 
         prefs = activity.getSharedPreferences("steps", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
@@ -124,7 +124,7 @@ public class lips {
         final String str = "riddhiman" + adLabel;
         // The call counter grows on every call, whether or not true is returned; the "ambarish"
         // count read below is never incremented here.
-        final Long countLong = Long.valueOf(prefs.getLong(str, 0L)) + 1L;
+        final Long countLong = prefs.getLong(str, 0L) + 1L;
         editor.putLong(str, countLong);
         editor.apply();
         prefs = activity.getSharedPreferences("steps", Context.MODE_PRIVATE);
@@ -148,19 +148,18 @@ public class lips {
 
     /**
      * Loads an interstitial for the network chosen by adType and shows it once loaded. AdMob goes
-     * through randomized, which may open chief first; Facebook and Unity show directly. Any
+     * through showLoaded, which may open chief first; Facebook and Unity show directly. Any
      * exception is printed, and toasted only when "cardiology" is set.
      */
-    public static void punjab(final String id, final Activity mainActivity, final Long completion, final String key) {
+    public static void loadAndShow(final String id, final Activity mainActivity, final Long completion, final String key) {
 
         prefs = mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
         try {
 
             lips.mainActivity = mainActivity;
             context = mainActivity;
-            lips.brandy = key;
-            lips.femme = key;
-            lips.adCache = adCache;
+            lips.loadKey = key;
+            lips.lastKey = key;
             callCount++;
 
             if (adType.equals(admobType)) {
@@ -174,8 +173,8 @@ public class lips {
                     public void onAdLoaded() {
                         if (admobInterstitial != null) {
                             // completion becomes the interval, so 0 shows at once and any other
-                            // value waits for chief and handsets.
-                            randomized(lips.mainActivity, completion, key);
+                            // value waits for chief and onResult.
+                            showLoaded(lips.mainActivity, completion, key);
                         }
                     }
 
@@ -195,14 +194,14 @@ public class lips {
                     public void onAdLeftApplication() {
                         final SharedPreferences.Editor editor = prefs.edit();
                         final String date = new Date(System.currentTimeMillis()).toString();
-                        // Each click adds one to the daily "metrics" counter for brandy. It also
+                        // Each click adds one to the daily "metrics" counter for loadKey. It also
                         // adds one to a second counter keyed by the "harrington" preference value,
                         // and both are saved in one apply.
-                        final String clickStr = "metrics" + date.replace(dashString, emptyString) + brandy;
+                        final String clickStr = "metrics" + date.replace(dashString, emptyString) + loadKey;
 
                         editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
-                        final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-                        editor.putLong(purchase, (1L + prefs.getLong(purchase, 0L)));
+                        final String totalStr = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+                        editor.putLong(totalStr, (1L + prefs.getLong(totalStr, 0L)));
                         editor.apply();
                         prefs = lips.mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
                     }
@@ -246,11 +245,11 @@ public class lips {
                     public void onAdClicked(final Ad ad) {
                         final SharedPreferences.Editor editor = prefs.edit();
                         final String date = new Date(System.currentTimeMillis()).toString();
-                        final String clickStr = "metrics" + date.replace(dashString, emptyString) + brandy;
+                        final String clickStr = "metrics" + date.replace(dashString, emptyString) + loadKey;
 
                         editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
-                        final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-                        editor.putLong(purchase, (1L + prefs.getLong(purchase, 0L)));
+                        final String totalStr = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+                        editor.putLong(totalStr, (1L + prefs.getLong(totalStr, 0L)));
                         editor.apply();
                         prefs = lips.mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
                     }
@@ -259,7 +258,7 @@ public class lips {
                     public void onAdLoaded(final Ad ad) {
 
                         if (facebookInterstitial != null) {
-                            // Facebook's ad shows on load without going through randomized, so no
+                            // Facebook's ad shows on load without going through showLoaded, so no
                             // "taj" count is recorded for it.
                             facebookInterstitial.show();
                         }
@@ -275,26 +274,26 @@ public class lips {
                 // id must have the form "gameId#placementId". Any other number of parts skips
                 // Unity and toasts the "bijal" text when "cardiology" is set.
                 final String[] array = id.split("#");
-                phases = "";
-                position = "";
+                unityGameId = "";
+                unityPlacement = "";
 
                 if (array.length == 2) {
-                    phases = array[0];
-                    position = array[1];
+                    unityGameId = array[0];
+                    unityPlacement = array[1];
 
                     //Whenever you're loading the ad, check if it's already available
 
-                    if (UnityAds.isReady(position) == false) {
+                    if (UnityAds.isReady(unityPlacement) == false) {
 
                         // The last argument is Unity's test-mode flag, taken from the "cardiology"
                         // preference.
-                        UnityAds.initialize(mainActivity, phases, new IUnityAdsListener() {
+                        UnityAds.initialize(mainActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // The listener fires for every placement that becomes ready; only
-                                // the one named in position is shown.
-                                if (placementId.equals(position)) {
-                                    UnityAds.show(lips.mainActivity, position);
+                                // the one named in unityPlacement is shown.
+                                if (placementId.equals(unityPlacement)) {
+                                    UnityAds.show(lips.mainActivity, unityPlacement);
                                 }
                             }
 
@@ -309,22 +308,22 @@ public class lips {
                                 if (state == UnityAds.FinishState.COMPLETED) {
                                     final SharedPreferences.Editor editor = prefs.edit();
                                     final String date = new Date(System.currentTimeMillis()).toString();
-                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + brandy;
+                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + loadKey;
 
                                     editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
-                                    final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-                                    editor.putLong(purchase, (1L + prefs.getLong(purchase, 0L)));
+                                    final String totalStr = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+                                    editor.putLong(totalStr, (1L + prefs.getLong(totalStr, 0L)));
                                     editor.apply();
                                     prefs = lips.mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
                                 } else if (state == UnityAds.FinishState.SKIPPED) {
                                 } else if (state == UnityAds.FinishState.ERROR) {
                                     final SharedPreferences.Editor editor = prefs.edit();
                                     final String date = new Date(System.currentTimeMillis()).toString();
-                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + brandy;
+                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + loadKey;
 
                                     editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
-                                    final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-                                    editor.putLong(purchase, (1L + prefs.getLong(purchase, 0L)));
+                                    final String totalStr = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+                                    editor.putLong(totalStr, (1L + prefs.getLong(totalStr, 0L)));
                                     editor.apply();
                                     prefs = lips.mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
                                 }
@@ -341,7 +340,7 @@ public class lips {
                         }, prefs.getBoolean("cardiology", false));
 
                     } else {
-                        UnityAds.show(mainActivity, position);
+                        UnityAds.show(mainActivity, unityPlacement);
                     }
 
                 } else {
@@ -366,28 +365,27 @@ public class lips {
     }
 
     /**
-     * Preloads an interstitial without showing it; aliens reports readiness and outfits shows it
-     * through send. It uses marching, facebookInterstitialLoaded and fawaz, so ads loaded by
-     * punjab stay in place.
+     * Loads an interstitial without showing it; isPreloaded reports readiness and showPreloaded
+     * shows it through send. It uses admobInterstitialLoaded, facebookInterstitialLoaded and
+     * unityPlacementLoaded, so ads loaded by loadAndShow stay in place.
      */
-    public static void gloss(final String id, final Activity appActivity, final String key) {
+    public static void preload(final String id, final Activity appActivity, final String key) {
 
         prefs = appActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
         try {
 
             mainActivity = appActivity;
             context = appActivity;
-            adCache = adCache;
-            infantry = key;
-            femme = key;
+            preloadKey = key;
+            lastKey = key;
             callCount++;
 
             if (adType.equals(admobType)) {
 
-                marching = new com.google.android.gms.ads.InterstitialAd(appActivity);
-                marching.setAdUnitId(id);
+                admobInterstitialLoaded = new com.google.android.gms.ads.InterstitialAd(appActivity);
+                admobInterstitialLoaded.setAdUnitId(id);
                 adRequest = new AdRequest.Builder().build();
-                marching.setAdListener(new AdListener() {
+                admobInterstitialLoaded.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdLoaded() {
@@ -409,12 +407,13 @@ public class lips {
                     public void onAdLeftApplication() {
                         final SharedPreferences.Editor editor = prefs.edit();
                         final String date = new Date(System.currentTimeMillis()).toString();
-                        // Clicks on this path are counted under infantry, the key passed to gloss.
-                        final String clickStr = "metrics" + date.replace(dashString, emptyString) + infantry;
+                        // Clicks on this path are counted under preloadKey, the key passed to
+                        // preload.
+                        final String clickStr = "metrics" + date.replace(dashString, emptyString) + preloadKey;
 
                         editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
-                        final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-                        editor.putLong(purchase, (1L + prefs.getLong(purchase, 0L)));
+                        final String totalStr = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+                        editor.putLong(totalStr, (1L + prefs.getLong(totalStr, 0L)));
                         editor.apply();
                         prefs = mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
                     }
@@ -425,7 +424,7 @@ public class lips {
 
                 });
 
-                marching.loadAd(adRequest);
+                admobInterstitialLoaded.loadAd(adRequest);
 
             } else if (adType.equals(facebookType)) {
 
@@ -459,11 +458,11 @@ public class lips {
                     public void onAdClicked(final Ad ad) {
                         final SharedPreferences.Editor editor = prefs.edit();
                         final String date = new Date(System.currentTimeMillis()).toString();
-                        final String clickStr = "metrics" + date.replace(dashString, emptyString) + infantry;
+                        final String clickStr = "metrics" + date.replace(dashString, emptyString) + preloadKey;
 
                         editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
-                        final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-                        editor.putLong(purchase, (1L + prefs.getLong(purchase, 0L)));
+                        final String totalStr = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+                        editor.putLong(totalStr, (1L + prefs.getLong(totalStr, 0L)));
                         editor.apply();
                         prefs = mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
                     }
@@ -480,19 +479,19 @@ public class lips {
             } else if (adType.equals(unityType)) {
 
                 final String[] array = id.split("#");
-                genome = "";
-                fawaz = "";
+                unityGameIdLoaded = "";
+                unityPlacementLoaded = "";
 
                 if (array.length == 2) {
-                    genome = array[0];
-                    fawaz = array[1];
+                    unityGameIdLoaded = array[0];
+                    unityPlacementLoaded = array[1];
 
                     //Whenever you're loading the ad, check if it's already available
-                    if (UnityAds.isReady(fawaz) == false) {
+                    if (UnityAds.isReady(unityPlacementLoaded) == false) {
 
                         // Only initializes; the ready callback shows nothing, so display waits for
                         // send with fromResult false.
-                        UnityAds.initialize(mainActivity, genome, new IUnityAdsListener() {
+                        UnityAds.initialize(mainActivity, unityGameIdLoaded, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                             }
@@ -507,22 +506,22 @@ public class lips {
                                 if (state == UnityAds.FinishState.COMPLETED) {
                                     final SharedPreferences.Editor editor = prefs.edit();
                                     final String date = new Date(System.currentTimeMillis()).toString();
-                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + infantry;
+                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + preloadKey;
 
                                     editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
-                                    final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-                                    editor.putLong(purchase, (1L + prefs.getLong(purchase, 0L)));
+                                    final String totalStr = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+                                    editor.putLong(totalStr, (1L + prefs.getLong(totalStr, 0L)));
                                     editor.apply();
                                     prefs = mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
                                 } else if (state == UnityAds.FinishState.SKIPPED) {
                                 } else if (state == UnityAds.FinishState.ERROR) {
                                     final SharedPreferences.Editor editor = prefs.edit();
                                     final String date = new Date(System.currentTimeMillis()).toString();
-                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + infantry;
+                                    final String clickStr = "metrics" + date.replace(dashString, emptyString) + preloadKey;
 
                                     editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
-                                    final String purchase = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-                                    editor.putLong(purchase, (1L + prefs.getLong(purchase, 0L)));
+                                    final String totalStr = "metrics" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+                                    editor.putLong(totalStr, (1L + prefs.getLong(totalStr, 0L)));
                                     editor.apply();
                                     prefs = mainActivity.getSharedPreferences("steps", Context.MODE_PRIVATE);
                                 }
@@ -561,10 +560,10 @@ public class lips {
     }
 
     /**
-     * Returns true only if gloss's ad for the current network is loaded and activity has the same
-     * local class name as the last activity given to punjab or gloss.
+     * Returns true only if preload's ad for the current network is loaded and activity has the same
+     * local class name as the last activity given to loadAndShow or preload.
      */
-    public static boolean aliens(final Activity activity) {
+    public static boolean isPreloaded(final Activity activity) {
 
         if (mainActivity == null) {
             return false;
@@ -589,10 +588,10 @@ public class lips {
 
             if (adType.equals(admobType)) {
 
-                if (marching == null) {
+                if (admobInterstitialLoaded == null) {
                     return false;
                 }
-                return marching.isLoaded();
+                return admobInterstitialLoaded.isLoaded();
 
             } else if (adType.equals(facebookType)) {
 
@@ -603,11 +602,11 @@ public class lips {
 
             } else if (adType.equals(unityType)) {
 
-                // Clears punjab's Unity placement and game id as a side effect, so a later send
-                // with fromResult true passes an empty placement.
-                phases = "";
-                position = "";
-                return UnityAds.isReady(fawaz);
+                // Clears loadAndShow's Unity placement and game id as a side effect, so a later
+                // send with fromResult true passes an empty placement.
+                unityGameId = "";
+                unityPlacement = "";
+                return UnityAds.isReady(unityPlacementLoaded);
             }
             if (prefs.getBoolean("cardiology", false)) {
                 Toast.makeText(appContext, prefs.getString("bijal", emptyString), Toast.LENGTH_LONG).show();
@@ -625,10 +624,10 @@ public class lips {
     }
 
     /**
-     * Shows gloss's preloaded ad only in the activity class it was loaded for; any other class
+     * Shows preload's ad only in the activity class it was loaded for; any other class
      * just gets the "covers" toast. A null mainActivity throws and ends in the catch.
      */
-    public static void outfits(final Activity activity, final long interval, final String key) {
+    public static void showPreloaded(final Activity activity, final long interval, final String key) {
 
         prefs = activity.getSharedPreferences("steps", Context.MODE_PRIVATE);
         fromResult = false;
@@ -647,20 +646,20 @@ public class lips {
                 return;
 
             }
-            institut = key;
+            shownKey = key;
 
             final SharedPreferences.Editor editor = prefs.edit();
             final String date = new Date(System.currentTimeMillis()).toString();
             // Counts one show attempt for today under key and one under the "harrington" key,
             // before the ad is shown.
-            final String clickStr = "taj" + date.replace(dashString, emptyString) + key;
+            final String showStr = "taj" + date.replace(dashString, emptyString) + key;
 
-            editor.putLong(clickStr, (1 + prefs.getLong(clickStr, 0L)));
-            final String purchase = "taj" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-            editor.putLong(purchase, (1 + prefs.getLong(purchase, 0L)));
+            editor.putLong(showStr, (1 + prefs.getLong(showStr, 0L)));
+            final String totalStr = "taj" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+            editor.putLong(totalStr, (1 + prefs.getLong(totalStr, 0L)));
             editor.apply();
             prefs = activity.getSharedPreferences("steps", Context.MODE_PRIVATE);
-            // A non-zero interval opens chief for a result, and handsets shows the ad once that
+            // A non-zero interval opens chief for a result, and onResult shows the ad once that
             // result comes back with RESULT_OK. Zero shows the ad at once.
             if (interval != 0) {
 
@@ -686,26 +685,26 @@ public class lips {
     }
 
     /**
-     * Counterpart of outfits for punjab's ads. It sets fromResult so send picks admobInterstitial,
-     * facebookInterstitial or position, and it starts chief from mainActivity rather than from the
-     * given activity.
+     * Counterpart of showPreloaded for loadAndShow's ads. It sets fromResult so send picks
+     * admobInterstitial, facebookInterstitial or unityPlacement, and it starts chief from
+     * mainActivity rather than from the given activity.
      */
-    public static void randomized(final Activity activity, final long interval, final String key) {
+    public static void showLoaded(final Activity activity, final long interval, final String key) {
 
         prefs = activity.getSharedPreferences("steps", Context.MODE_PRIVATE);
         fromResult = true;
 
         try {
 
-            institut = key;
+            shownKey = key;
 
             final SharedPreferences.Editor editor = prefs.edit();
             final String date = new Date(System.currentTimeMillis()).toString();
-            final String clickStr = "taj" + date.replace(dashString, emptyString) + key;
+            final String showStr = "taj" + date.replace(dashString, emptyString) + key;
 
-            editor.putLong(clickStr, (1L + prefs.getLong(clickStr, 0L)));
-            final String purchase = "taj" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
-            editor.putLong(purchase, (1L + prefs.getLong(purchase, 0L)));
+            editor.putLong(showStr, (1L + prefs.getLong(showStr, 0L)));
+            final String totalStr = "taj" + date.replace(dashString, emptyString) + prefs.getString("harrington", emptyString);
+            editor.putLong(totalStr, (1L + prefs.getLong(totalStr, 0L)));
             editor.apply();
             prefs = activity.getSharedPreferences("steps", Context.MODE_PRIVATE);
             if (interval != 0) {
@@ -736,15 +735,15 @@ public class lips {
      * Releases only the current network's ads. AdMob references are set to null, Facebook ads are
      * destroyed while their fields stay set, and Unity is left alone. A null adType does nothing.
      */
-    public static void trousers(final Activity activity) {
+    public static void release(final Activity activity) {
 
         try {
             if (adType == null) {
             } else if (adType.equals(admobType)) {
 
-                if (marching != null) {
+                if (admobInterstitialLoaded != null) {
 
-                    marching = null;
+                    admobInterstitialLoaded = null;
 
                 }
                 if (admobInterstitial != null) {
@@ -782,7 +781,7 @@ public class lips {
      * Shows the pending ad only for a result that carries requestCode and RESULT_OK; any other
      * result shows nothing.
      */
-    static void handsets(final int requestedID, final int resultID, final Intent intent) {
+    static void onResult(final int requestedID, final int resultID, final Intent intent) {
 
         if (requestedID == requestCode) {
 
@@ -808,8 +807,8 @@ public class lips {
             final String ext = prefs.getString("purchaser", emptyString);
             if (adType.equals(admobType)) {
 
-                // fromResult true selects punjab's admobInterstitial; false selects gloss's
-                // marching.
+                // fromResult true selects loadAndShow's admobInterstitial; false selects preload's
+                // admobInterstitialLoaded.
                 if (fromResult) {
                     if (admobInterstitial != null) {
 
@@ -818,10 +817,10 @@ public class lips {
 
                     }
                 } else {
-                    if (marching != null) {
+                    if (admobInterstitialLoaded != null) {
 
                         prefs.edit().putString("skeptical", ext).apply();
-                        marching.show();
+                        admobInterstitialLoaded.show();
 
                     }
                 }
@@ -846,10 +845,10 @@ public class lips {
             } else if (adType.equals(unityType)) {
                 if (fromResult) {
                     prefs.edit().putString("skeptical", ext).apply();
-                    UnityAds.show(mainActivity, position);
+                    UnityAds.show(mainActivity, unityPlacement);
                 } else {
                     prefs.edit().putString("skeptical", ext).apply();
-                    UnityAds.show(mainActivity, fawaz);
+                    UnityAds.show(mainActivity, unityPlacementLoaded);
                 }
 
             } else if (prefs.getBoolean("cardiology", false)) {

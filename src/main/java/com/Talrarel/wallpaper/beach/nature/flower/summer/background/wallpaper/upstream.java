@@ -2,7 +2,7 @@ package com.Talrarel.wallpaper.beach.nature.flower.summer.background.wallpaper;
 
 /**
  * One ad slot read from a record string: network, ad id, today's show and click limits, the
- * first count, cooldown and maximum for lips.casio, and the delay before the ad, in that order
+ * first count, cooldown and maximum for lips.isAdDue, and the delay before the ad, in that order
  * and separated by commas. A missing value reads as "" or 0, so the empty string shows no ad.
  */
 public class upstream {

@@ -22,7 +22,7 @@ public class lipsTest extends Phone {
         descending main = launch();
 
         assertTrue(adShown("AdMob", "main-unit"));
-        assertEquals(1, lips.refundable(main, setting("provided")));
+        assertEquals(1, lips.showCount(main, setting("provided")));
     }
 
     @Test
@@ -52,13 +52,13 @@ public class lipsTest extends Phone {
         bhajan followUp = Robolectric.buildActivity(bhajan.class, next(main)).setup().get();
         idle();
         assertTrue(adShown("AdMob", "screen-unit"));
-        assertEquals(1, lips.refundable(followUp, setting("scrub")));
+        assertEquals(1, lips.showCount(followUp, setting("scrub")));
 
         ShadowLog.clear();
         coldfusion moreApps = Robolectric.buildActivity(coldfusion.class).setup().get();
         idle();
         assertTrue(adShown("AdMob", "screen-unit"));
-        assertEquals(1, lips.refundable(moreApps, setting("rangers")));
+        assertEquals(1, lips.showCount(moreApps, setting("rangers")));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class lipsTest extends Phone {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         List<Integer> due = new ArrayList<>();
         for (int call = 1; call <= 9; call++) {
-            if (lips.casio(activity, "rule", 2L, 3L, 1L)) {
+            if (lips.isAdDue(activity, "rule", 2L, 3L, 1L)) {
                 due.add(call);
             }
         }
@@ -107,7 +107,7 @@ public class lipsTest extends Phone {
 
         steps.edit().putLong("ambarishrule", 1).apply();
         for (int call = 10; call <= 12; call++) {
-            assertFalse(lips.casio(activity, "rule", 2L, 3L, 1L));
+            assertFalse(lips.isAdDue(activity, "rule", 2L, 3L, 1L));
         }
     }
 }
