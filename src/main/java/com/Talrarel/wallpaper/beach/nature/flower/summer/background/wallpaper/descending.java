@@ -55,78 +55,78 @@ import java.util.Random;
 /**
  * Activity that shows the bundled wallpapers in a gallery, with buttons to set, save or share the
  * selected one. It also keeps a jamadagni record in step between the "steps" preferences and the
- * realtime database, and nearly every string it uses is read from preferences that chaaruhaas()
+ * realtime database, and nearly every string it uses is read from preferences that loadSettings()
  * fills at start-up.
  */
 public class descending extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    String dheerendra;
-    String york;
-    boolean schneider;
+    String emptyString;
+    String defaultNumber;
+    boolean replied;
     influenced fonts;
-    influenced venue;
+    influenced cachedEntry;
     String isaivalan;
-    String waltz;
-    String joshua;
+    String nameSuffix;
+    String swap;
     String definately;
-    String inflatable;
-    String biography;
-    String bent;
-    String timeout;
-    String sanctions;
-    String tomb;
+    String pathSeparator;
+    String shareExtension;
+    String saveExtension;
+    String pathColumn;
+    String dateColumn;
+    String mimeTypeColumn;
     String stories;
-    String larry;
+    String resourceType;
     String strike;
-    Long hare, motto;
-    DatabaseReference span;
-    FirebaseDatabase jaldev;
-    jamadagni surplus;
-    influenced gcse;
-    jamadagni mutations;
+    Long remoteCoin, cachedCoin;
+    DatabaseReference coinReference;
+    FirebaseDatabase database;
+    jamadagni defaultRecord;
+    influenced fetchedEntry;
+    jamadagni record;
     jamadagni mLocalConfig;
-    long fisting, vale, sachit = 0;
+    long defaultCoin, vale, adRuns = 0;
     String plot;
     String deadline;
     String malls;
-    String tens;
-    String ears;
-    String periodical;
-    String induction;
+    String screenTag;
+    String halt21Label;
+    String halt22Label;
+    String halt41Label;
     String markers;
-    String bowling;
+    String databasePath;
     String shreyas;
-    String swamp;
-    String buffalo;
-    String benny;
+    String delayScreenTag;
+    String errorToastGlossy;
+    String defaultGlossy;
     String swords;
-    String cascade;
-    String condemned;
-    String restricted;
-    SharedPreferences vase;
-    SharedPreferences.Editor under;
-    private ArrayList<Integer> attempted;
-    private ArrayList<Integer> bhagat;
-    private Gallery ravindrasvarup;
-    private tactics granny;
-    private Bitmap cats;
-    private ImageView acoustic;
-    int replacing = 0;
+    String mimePrefix;
+    String shareFolder;
+    String chooserTitle;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> wallpaperIds;
+    private Gallery gallery;
+    private tactics previewTask;
+    private Bitmap previewBitmap;
+    private ImageView preview;
+    int viewCount = 0;
     String designated;
     String colored;
-    String reduction;
-    String editorial;
-    int regarded;
-    int polyester;
-    long nuggets;
-    long heritage = 0;
+    String halt31Label;
+    String halt32Label;
+    int drawRange;
+    int pendingAction;
+    long launchDraw;
+    long resumeCount = 0;
     boolean shatrujit;
     boolean auditory;
-    int raise;
+    int permissionRequestCode;
 
     // Turns a hex string back into text by XOR-ing each byte with the repeated key.
     private static String xorHexDecode(String input, String key){
 
-        StringBuilder saidapet = new StringBuilder();
+        StringBuilder result = new StringBuilder();
 
         // Each output character comes from two hex digits, so the key only needs input.length()/2
         // characters. For example, a 6-digit input gives 3 characters, and a 2-character key is
@@ -140,21 +140,21 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
         // substring throw, and a non-hex pair makes parseInt throw.
         for(int i = 0; i < input.length(); i += 2){
 
-            int judo = Integer.parseInt(input.substring(i, i+2), 16);
+            int value = Integer.parseInt(input.substring(i, i+2), 16);
             // Output character i uses key character i, the same pairing xorHexEncode uses, so
             // decoding with the same key reverses encoding.
-            int currentChar = judo ^ ((int) key.charAt(i/2));
-            saidapet.append(Character.toString((char) currentChar));
+            int currentChar = value ^ key.charAt(i/2);
+            result.append(Character.toString((char) currentChar));
 
         }
 
-        return saidapet.toString();
+        return result.toString();
     }
 
     // XORs each character with the repeated key and writes the result as two-digit hex.
     private static String xorHexEncode(String input, String key){
 
-        String saidapet = "";
+        String result = "";
 
         while(key.length() < input.length()){
 
@@ -163,7 +163,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
         for(int i = 0; i < input.length(); i++){
 
-            int currentChar = Integer.valueOf((int)(input.charAt(i))) ^ Integer.valueOf((int)(key.charAt(i)));
+            int currentChar = input.charAt(i) ^ key.charAt(i);
             String curHexValue = Integer.toHexString(currentChar);
 
             // toHexString drops leading zeros, for example 0x0a becomes "a", so it is padded to
@@ -176,71 +176,71 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
             if(i == 0){
 
-                saidapet = curHexValue;
+                result = curHexValue;
             } else{
 
-                saidapet = saidapet + curHexValue;
+                result = result + curHexValue;
             }
         }
 
-        return saidapet;
+        return result;
     }
 
     @Override
     public void onCreate(Bundle b) {
         super.onCreate(b);
-        sachit = 0;
-        heritage = 0;
-        vase = getSharedPreferences("steps", MODE_PRIVATE);
-        under = vase.edit();
+        adRuns = 0;
+        resumeCount = 0;
+        prefs = getSharedPreferences("steps", MODE_PRIVATE);
+        editor = prefs.edit();
 
-        chaaruhaas();
+        loadSettings();
 
-        dheerendra = "";
-        york = vase.getString("tour", dheerendra);
-        stories = vase.getString("derived", dheerendra);
-        plot = vase.getString("investors", dheerendra);
-        deadline = vase.getString("estimate", dheerendra);
-        malls = vase.getString("yogisa", dheerendra);
-        tens = vase.getString("perpetual", dheerendra);
-        ears = vase.getString("provided", dheerendra);
-        periodical = vase.getString("batman", dheerendra);
-        designated = vase.getString("massage", dheerendra);
-        reduction = vase.getString("scrub", dheerendra);
-        editorial = vase.getString("faults", dheerendra);
-        colored = vase.getString("poorest", dheerendra);
-        induction = vase.getString("rangers", dheerendra);
-        markers = vase.getString("parvesh", dheerendra);
-        bowling = vase.getString("refresh", dheerendra);
-        shreyas = vase.getString("purchaser", dheerendra);
-        swamp = vase.getString("zahir", dheerendra);
-        buffalo = vase.getString("xiii", dheerendra);
-        benny = vase.getString("concert", dheerendra);
+        emptyString = "";
+        defaultNumber = prefs.getString("tour", emptyString);
+        stories = prefs.getString("derived", emptyString);
+        plot = prefs.getString("investors", emptyString);
+        deadline = prefs.getString("estimate", emptyString);
+        malls = prefs.getString("yogisa", emptyString);
+        screenTag = prefs.getString("perpetual", emptyString);
+        halt21Label = prefs.getString("provided", emptyString);
+        halt22Label = prefs.getString("batman", emptyString);
+        designated = prefs.getString("massage", emptyString);
+        halt31Label = prefs.getString("scrub", emptyString);
+        halt32Label = prefs.getString("faults", emptyString);
+        colored = prefs.getString("poorest", emptyString);
+        halt41Label = prefs.getString("rangers", emptyString);
+        markers = prefs.getString("parvesh", emptyString);
+        databasePath = prefs.getString("refresh", emptyString);
+        shreyas = prefs.getString("purchaser", emptyString);
+        delayScreenTag = prefs.getString("zahir", emptyString);
+        errorToastGlossy = prefs.getString("xiii", emptyString);
+        defaultGlossy = prefs.getString("concert", emptyString);
 
-        swords = vase.getString("sisters", dheerendra);
-        cascade = vase.getString("blower", dheerendra);
-        condemned = vase.getString("nigel", dheerendra);
-        waltz = vase.getString("foods", dheerendra);
-        joshua = vase.getString("swap", dheerendra);
-        definately = vase.getString("bookmark", dheerendra);
-        inflatable = vase.getString("assistance", dheerendra);
-        biography = vase.getString("variations", dheerendra);
-        bent = vase.getString("equestrian", dheerendra);
-        timeout = vase.getString("nederlands", dheerendra);
-        sanctions = vase.getString("footnote", dheerendra);
-        tomb = vase.getString("bahubali", dheerendra);
-        stories = vase.getString("derived", dheerendra);
-        strike = vase.getString("prescott", dheerendra);
-        larry = vase.getString("notion", dheerendra);
-        restricted = vase.getString("alone", dheerendra);
+        swords = prefs.getString("sisters", emptyString);
+        mimePrefix = prefs.getString("blower", emptyString);
+        shareFolder = prefs.getString("nigel", emptyString);
+        nameSuffix = prefs.getString("foods", emptyString);
+        swap = prefs.getString("swap", emptyString);
+        definately = prefs.getString("bookmark", emptyString);
+        pathSeparator = prefs.getString("assistance", emptyString);
+        shareExtension = prefs.getString("variations", emptyString);
+        saveExtension = prefs.getString("equestrian", emptyString);
+        pathColumn = prefs.getString("nederlands", emptyString);
+        dateColumn = prefs.getString("footnote", emptyString);
+        mimeTypeColumn = prefs.getString("bahubali", emptyString);
+        stories = prefs.getString("derived", emptyString);
+        strike = prefs.getString("prescott", emptyString);
+        resourceType = prefs.getString("notion", emptyString);
+        chooserTitle = prefs.getString("alone", emptyString);
 
-        // These keys must hold decimal numbers. A missing key falls back to york, and a value that
-        // is not a number throws and ends onCreate.
-        fisting = Long.parseLong(vase.getString("accord", york));
-        vale = Long.parseLong(vase.getString("melinda", york));
-        regarded = Integer.parseInt(vase.getString("accord", york));
+        // These keys must hold decimal numbers. A missing key falls back to defaultNumber, and a
+        // value that is not a number throws and ends onCreate.
+        defaultCoin = Long.parseLong(prefs.getString("accord", defaultNumber));
+        vale = Long.parseLong(prefs.getString("melinda", defaultNumber));
+        drawRange = Integer.parseInt(prefs.getString("accord", defaultNumber));
 
-        regarded = Integer.parseInt(vase.getString("accord", york));
+        drawRange = Integer.parseInt(prefs.getString("accord", defaultNumber));
 
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -249,262 +249,254 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
             e.printStackTrace();
         }
 
-        replacing = 0;
+        viewCount = 0;
 
         lips.readSettings(this);
-        // nextInt needs regarded above 0 and gives 0..regarded-1, so nuggets lies in 1..regarded.
-        // For example, regarded = 10 gives 1 to 10.
-        nuggets = new Random().nextInt(regarded) + 1;
+        // nextInt needs drawRange above 0 and gives 0..drawRange-1, so launchDraw lies in
+        // 1..drawRange. For example, drawRange = 10 gives 1 to 10.
+        launchDraw = new Random().nextInt(drawRange) + 1;
 
-        under = vase.edit();
+        editor = prefs.edit();
 
-        under.putString("skeptical", tens);
+        editor.putString("skeptical", screenTag);
         // "they" counts activity creations. The three counters after it start again from 0 on
         // every creation.
-        under.putLong("they", vase.getLong("they", 0) + 1);
-        under.putLong("excellence", 0);
-        under.putLong("ibook", 0);
-        under.putLong("transistor", 0);
+        editor.putLong("they", prefs.getLong("they", 0) + 1);
+        editor.putLong("excellence", 0);
+        editor.putLong("ibook", 0);
+        editor.putLong("transistor", 0);
 
-            // Each of the eight names gets its own draw in 1..regarded, stored under "ambarish"
+            // Each of the eight names gets its own draw in 1..drawRange, stored under "ambarish"
             // plus that name.
-            long deadl = new Random().nextInt(regarded) + 1;
-            under.putLong("ambarish" + deadline, deadl);
-            long mall = new Random().nextInt(regarded) + 1;
-            under.putLong("ambarish" + malls, mall);
-            long ear = new Random().nextInt(regarded) + 1;
-            under.putLong("ambarish" + ears, ear);
-            long periodica = new Random().nextInt(regarded) + 1;
-            under.putLong("ambarish" + periodical, periodica);
-            long reductio = new Random().nextInt(regarded) + 1;
-            under.putLong("ambarish" + reduction, reductio);
-            long editoria = new Random().nextInt(regarded) + 1;
-            under.putLong("ambarish" + editorial, editoria);
-            long inductio = new Random().nextInt(regarded) + 1;
-            under.putLong("ambarish" + induction, inductio);
-            long markee = new Random().nextInt(regarded) + 1;
-            under.putLong("ambarish" + markers, markee);
+            editor.putLong("ambarish" + deadline, new Random().nextInt(drawRange) + 1);
+            editor.putLong("ambarish" + malls, new Random().nextInt(drawRange) + 1);
+            editor.putLong("ambarish" + halt21Label, new Random().nextInt(drawRange) + 1);
+            editor.putLong("ambarish" + halt22Label, new Random().nextInt(drawRange) + 1);
+            editor.putLong("ambarish" + halt31Label, new Random().nextInt(drawRange) + 1);
+            editor.putLong("ambarish" + halt32Label, new Random().nextInt(drawRange) + 1);
+            editor.putLong("ambarish" + halt41Label, new Random().nextInt(drawRange) + 1);
+            editor.putLong("ambarish" + markers, new Random().nextInt(drawRange) + 1);
 
-        // "object" starts true on every creation. Only serious() clears it, and a cleared flag
+        // "object" starts true on every creation. Only applyRecord() clears it, and a cleared flag
         // blocks the gated lips calls until the next onCreate.
-        under.putBoolean("object", true);
-        // "cardiology" stays false unless serious() finds glossy equal to buffalo. While it is
-        // true, the error paths show toasts.
-        under.putBoolean("cardiology", false);
-        under.putString("granite", vase.getString("pens", dheerendra));
-        under.apply();
-        vase = getSharedPreferences("steps", MODE_PRIVATE);
+        editor.putBoolean("object", true);
+        // "cardiology" stays false unless applyRecord() finds glossy equal to errorToastGlossy.
+        // While it is true, the error paths show toasts.
+        editor.putBoolean("cardiology", false);
+        editor.putString("granite", prefs.getString("pens", emptyString));
+        editor.apply();
+        prefs = getSharedPreferences("steps", MODE_PRIVATE);
 
         // The UI is built before the network check, so the gallery does not wait on the database.
-        mira();
+        buildScreen();
 
-        Gson akaya = new Gson();
+        Gson gson = new Gson();
         // "angeles" caches the jamadagni record as JSON, and "translated" caches its coin value.
-        String LeJoie = vase.getString("angeles", dheerendra);
-        venue = new influenced();
-        motto = Long.valueOf(0);
+        String cachedJson = prefs.getString("angeles", emptyString);
+        cachedEntry = new influenced();
+        cachedCoin = Long.valueOf(0);
 
-        if (!LeJoie.equals(dheerendra)) {
-            venue.abdulkhaaliq = akaya.fromJson(LeJoie, jamadagni.class);
-            motto = vase.getLong("translated", 0);
-            venue.coin = motto;
+        if (!cachedJson.equals(emptyString)) {
+            cachedEntry.abdulkhaaliq = gson.fromJson(cachedJson, jamadagni.class);
+            cachedCoin = prefs.getLong("translated", 0);
+            cachedEntry.coin = cachedCoin;
         }
 
-            // With nothing cached, konica() stores a default record built from the bundled
-            // settings, with coin = fisting.
-            if (motto == 0) {
-                konica();
-                motto = fisting;
+            // With nothing cached, cacheDefaultRecord() stores a default record built from the
+            // bundled settings, with coin = defaultCoin.
+            if (cachedCoin == 0) {
+                cacheDefaultRecord();
+                cachedCoin = defaultCoin;
             }
 
             // The remote check runs only with an active connection and Play services. Every
-            // fallback path uses the cached record only when its coin is at least fisting.
-            if (lubricants()) {
+            // fallback path uses the cached record only when its coin is at least defaultCoin.
+            if (isOnline()) {
                 try {
 
-                    if (carrying(this)) {
+                    if (hasPlayServices(this)) {
 
-                        hare = null;
-                        jaldev = FirebaseDatabase.getInstance();
-                        span = jaldev.getReference(bowling + vase.getString("mandated", dheerendra)).child("coin");
-                        schneider = false;
+                        remoteCoin = null;
+                        database = FirebaseDatabase.getInstance();
+                        coinReference = database.getReference(databasePath + prefs.getString("mandated", emptyString)).child("coin");
+                        replied = false;
 
-                        DatabaseReference rainy = jaldev.getReference(bowling + vase.getString("mandated", dheerendra)).child("coin");
-                        ValueEventListener breezy = new ValueEventListener() {
+                        DatabaseReference coinRef = database.getReference(databasePath + prefs.getString("mandated", emptyString)).child("coin");
+                        ValueEventListener coinListener = new ValueEventListener() {
                             @Override
-                            public void onDataChange(DataSnapshot req1) {
+                            public void onDataChange(DataSnapshot snapshot) {
 
-                                schneider = true;
-                                hare = req1.getValue(Long.class);
+                                replied = true;
+                                remoteCoin = snapshot.getValue(Long.class);
 
                                 // With no coin at the remote path, a default record is written
-                                // there and the remote coin is taken to be fisting.
-                                if (hare == null) {
-                                    parnad();
-                                    hare = new Long((Long) fisting);
+                                // there and the remote coin is taken to be defaultCoin.
+                                if (remoteCoin == null) {
+                                    writeDefaultRecord();
+                                    remoteCoin = defaultCoin;
                                 }
 
                                 // A matching coin means the cache is used as it is. A remote coin
                                 // of 999 is also accepted, but only when the cached coin is at
-                                // least fisting. Otherwise neeraf() fetches the whole remote
-                                // record first.
-                                if (hare.equals(motto)) {
-                                    serious();
-                                } else if (hare == 999 && motto >= fisting) {
-                                    serious();
+                                // least defaultCoin. Otherwise fetchRecord() fetches the whole
+                                // remote record first.
+                                if (remoteCoin.equals(cachedCoin)) {
+                                    applyRecord();
+                                } else if (remoteCoin == 999 && cachedCoin >= defaultCoin) {
+                                    applyRecord();
                                 } else {
-                                    neeraf();
+                                    fetchRecord();
                                 }
 
                             }
 
                             @Override
                             public void onCancelled(DatabaseError errorBody) {
-                                // schneider records that a reply arrived, whether data or an
+                                // replied records that a reply arrived, whether data or an
                                 // error.
-                                schneider = true;
+                                replied = true;
 
                                 if (getSharedPreferences("steps", Context.MODE_PRIVATE).getBoolean("cardiology", false)) {
                                     Toast.makeText(descending.this, errorBody.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
-                                if (motto >= fisting) {
-                                    serious();
+                                if (cachedCoin >= defaultCoin) {
+                                    applyRecord();
                                 }
 
                             }
                         };
-                        rainy.addListenerForSingleValueEvent(breezy);
+                        coinRef.addListenerForSingleValueEvent(coinListener);
 
                     } else {
                         if (getSharedPreferences("steps", Context.MODE_PRIVATE).getBoolean("cardiology", false)) {
                             Toast.makeText(descending.this, "brandon", Toast.LENGTH_LONG).show();
                         }
-                        if (motto >= fisting) {
-                            serious();
+                        if (cachedCoin >= defaultCoin) {
+                            applyRecord();
                         }
                     }
                 } catch (Exception e) {
                     if (getSharedPreferences("steps", Context.MODE_PRIVATE).getBoolean("cardiology", false)) {
                         Toast.makeText(descending.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
-                    if (motto >= fisting) {
-                        serious();
+                    if (cachedCoin >= defaultCoin) {
+                        applyRecord();
                     }
                 }
             } else {
-                if (motto >= fisting) {
-                    serious();
+                if (cachedCoin >= defaultCoin) {
+                    applyRecord();
                 }
             }
 
     }
 
-    private void encrypted() {
+    private void requestStoragePermission() {
 
-        // The request code is raise. onRequestPermissionsResult ignores the code and uses
-        // polyester to decide what to resume.
+        // The request code is permissionRequestCode. onRequestPermissionsResult ignores the code
+        // and uses pendingAction to decide what to resume.
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                raise);
+                permissionRequestCode);
     }
 
 
     /**
-     * Builds the default record and writes it remotely under coin = fisting, without caching it
-     * locally. jaldev must already be set, as it is in the listener that calls this method.
+     * Builds the default record and writes it remotely under coin = defaultCoin, without caching it
+     * locally. database must already be set, as it is in the listener that calls this method.
      */
-    private void parnad() {
+    private void writeDefaultRecord() {
 
-        surplus = new jamadagni();
+        defaultRecord = new jamadagni();
         // parseLong throws if the bundled settings lack any of these numeric keys.
-        surplus.sarvanavel = Long.parseLong(vase.getString("eugene", dheerendra));
-        surplus.heathrow = 0;
-        surplus.luxury = Long.parseLong(vase.getString("dropping", dheerendra));
-        surplus.tend = Long.parseLong(vase.getString("gibraltar", dheerendra));
-        surplus.anterior = Long.parseLong(vase.getString("sincere", dheerendra));
-        surplus.starbucks = vase.getString("validation", dheerendra);
-        surplus.jackets = vase.getString("bank", dheerendra);
-        surplus.gangesh = vase.getString("harvard", dheerendra);
-        surplus.glossy = benny;
-        surplus.halt11 = dheerendra;
-        surplus.halt12 = dheerendra;
-        surplus.halt21 = dheerendra;
-        surplus.halt22 = dheerendra;
-        surplus.halt31 = dheerendra;
-        surplus.halt32 = dheerendra;
-        surplus.halt41 = dheerendra;
-        surplus.halt42 = dheerendra;
+        defaultRecord.sarvanavel = Long.parseLong(prefs.getString("eugene", emptyString));
+        defaultRecord.heathrow = 0;
+        defaultRecord.luxury = Long.parseLong(prefs.getString("dropping", emptyString));
+        defaultRecord.tend = Long.parseLong(prefs.getString("gibraltar", emptyString));
+        defaultRecord.anterior = Long.parseLong(prefs.getString("sincere", emptyString));
+        defaultRecord.starbucks = prefs.getString("validation", emptyString);
+        defaultRecord.jackets = prefs.getString("bank", emptyString);
+        defaultRecord.gangesh = prefs.getString("harvard", emptyString);
+        defaultRecord.glossy = defaultGlossy;
+        defaultRecord.halt11 = emptyString;
+        defaultRecord.halt12 = emptyString;
+        defaultRecord.halt21 = emptyString;
+        defaultRecord.halt22 = emptyString;
+        defaultRecord.halt31 = emptyString;
+        defaultRecord.halt32 = emptyString;
+        defaultRecord.halt41 = emptyString;
+        defaultRecord.halt42 = emptyString;
 
-        influenced obsolete = new influenced();
-        obsolete.coin = fisting;
-        obsolete.abdulkhaaliq = surplus;
-        jaldev.getReference(bowling + vase.getString("mandated", dheerendra)).setValue(obsolete);
+        influenced entry = new influenced();
+        entry.coin = defaultCoin;
+        entry.abdulkhaaliq = defaultRecord;
+        database.getReference(databasePath + prefs.getString("mandated", emptyString)).setValue(entry);
 
     }
 
     /**
-     * Builds the same default record as parnad(), but only caches it locally, as JSON plus its
-     * coin.
+     * Builds the same default record as writeDefaultRecord(), but only caches it locally, as JSON
+     * plus its coin.
      */
-    private void konica() {
+    private void cacheDefaultRecord() {
 
-        surplus = new jamadagni();
-        surplus.sarvanavel = Long.parseLong(vase.getString("eugene", dheerendra));
-        surplus.heathrow = 0;
-        surplus.luxury = Long.parseLong(vase.getString("dropping", dheerendra));
-        surplus.tend = Long.parseLong(vase.getString("gibraltar", dheerendra));
-        surplus.anterior = Long.parseLong(vase.getString("sincere", dheerendra));
-        surplus.starbucks = vase.getString("validation", dheerendra);
-        surplus.jackets = vase.getString("bank", dheerendra);
-        surplus.gangesh = vase.getString("harvard", dheerendra);
-        surplus.glossy = benny;
-        surplus.halt11 = dheerendra;
-        surplus.halt12 = dheerendra;
-        surplus.halt21 = dheerendra;
-        surplus.halt22 = dheerendra;
-        surplus.halt31 = dheerendra;
-        surplus.halt32 = dheerendra;
-        surplus.halt41 = dheerendra;
-        surplus.halt42 = dheerendra;
+        defaultRecord = new jamadagni();
+        defaultRecord.sarvanavel = Long.parseLong(prefs.getString("eugene", emptyString));
+        defaultRecord.heathrow = 0;
+        defaultRecord.luxury = Long.parseLong(prefs.getString("dropping", emptyString));
+        defaultRecord.tend = Long.parseLong(prefs.getString("gibraltar", emptyString));
+        defaultRecord.anterior = Long.parseLong(prefs.getString("sincere", emptyString));
+        defaultRecord.starbucks = prefs.getString("validation", emptyString);
+        defaultRecord.jackets = prefs.getString("bank", emptyString);
+        defaultRecord.gangesh = prefs.getString("harvard", emptyString);
+        defaultRecord.glossy = defaultGlossy;
+        defaultRecord.halt11 = emptyString;
+        defaultRecord.halt12 = emptyString;
+        defaultRecord.halt21 = emptyString;
+        defaultRecord.halt22 = emptyString;
+        defaultRecord.halt31 = emptyString;
+        defaultRecord.halt32 = emptyString;
+        defaultRecord.halt41 = emptyString;
+        defaultRecord.halt42 = emptyString;
 
-        Gson sylvester = new Gson();
-        String justin = sylvester.toJson(surplus);
-        under.putLong("translated", fisting);
-        under.putString("angeles", justin);
-        under.apply();
-        vase = getSharedPreferences("steps", MODE_PRIVATE);
+        Gson gson = new Gson();
+        String json = gson.toJson(defaultRecord);
+        editor.putLong("translated", defaultCoin);
+        editor.putString("angeles", json);
+        editor.apply();
+        prefs = getSharedPreferences("steps", MODE_PRIVATE);
 
     }
 
     /**
      * Replaces the cache with the full remote record, then applies it. A null snapshot leaves the
-     * cache as it was and skips serious().
+     * cache as it was and skips applyRecord().
      */
-    private void neeraf() {
+    private void fetchRecord() {
 
-        jaldev.getReference(bowling + vase.getString("mandated", dheerendra))
+        database.getReference(databasePath + prefs.getString("mandated", emptyString))
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        gcse = null;
-                        gcse = dataSnapshot.getValue(influenced.class);
+                        fetchedEntry = null;
+                        fetchedEntry = dataSnapshot.getValue(influenced.class);
 
-                        if (gcse != null ) {
+                        if (fetchedEntry != null ) {
 
-                            under = vase.edit();
-                            Gson sylvester = new Gson();
+                            editor = prefs.edit();
+                            Gson gson = new Gson();
 
-                            String justin = sylvester.toJson(gcse.abdulkhaaliq);
+                            String json = gson.toJson(fetchedEntry.abdulkhaaliq);
 
-                            under.putString("angeles", justin);
-                            under.putLong("translated", gcse.coin);
-                            under.apply();
-                            vase = getSharedPreferences("steps", MODE_PRIVATE);
-                            serious();
+                            editor.putString("angeles", json);
+                            editor.putLong("translated", fetchedEntry.coin);
+                            editor.apply();
+                            prefs = getSharedPreferences("steps", MODE_PRIVATE);
+                            applyRecord();
                         }
 
                     }
@@ -520,63 +512,63 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Applies the cached record, which must be present under "angeles".
      */
-    private void serious() {
+    private void applyRecord() {
 
-        vase.getString("angeles", dheerendra);
+        prefs.getString("angeles", emptyString);
 
-        Gson cheap = new Gson();
-        String tho = vase.getString("angeles", dheerendra);
+        Gson gson = new Gson();
+        String json = prefs.getString("angeles", emptyString);
 
-        mutations = cheap.fromJson(tho, jamadagni.class);
+        record = gson.fromJson(json, jamadagni.class);
 
-        // A launch clears "object" when its draw exceeds sarvanavel. For example, with regarded =
+        // A launch clears "object" when its draw exceeds sarvanavel. For example, with drawRange =
         // 10 and sarvanavel = 7, the draws 8, 9 and 10 clear it, so 3 launches in 10 on average.
-        if (nuggets > mutations.sarvanavel) {
+        if (launchDraw > record.sarvanavel) {
 
-            under.putBoolean("object", false);
-            under.apply();
-            vase = getSharedPreferences("steps", MODE_PRIVATE);
+            editor.putBoolean("object", false);
+            editor.apply();
+            prefs = getSharedPreferences("steps", MODE_PRIVATE);
 
         }
 
         // When glossy matches, only error toasts are turned on and both lips blocks are skipped.
-        if (mutations.glossy.equals(buffalo)) {
+        if (record.glossy.equals(errorToastGlossy)) {
 
-            under.putBoolean("cardiology", true);
-            under.apply();
-            vase = getSharedPreferences("steps", MODE_PRIVATE);
+            editor.putBoolean("cardiology", true);
+            editor.apply();
+            prefs = getSharedPreferences("steps", MODE_PRIVATE);
 
         } else {
 
             // Null fields become the empty default before being passed to upstream.
-            if (mutations.halt21 == null) {
-                mutations.halt21 = dheerendra;
+            if (record.halt21 == null) {
+                record.halt21 = emptyString;
             }
 
-            upstream addiction = new upstream(mutations.halt21);
+            upstream halt21Slot = new upstream(record.halt21);
 
             // All four conditions must hold: both lips counts below the record's limits, "harder"
             // below 1, and "object" still true.
-            if (lips.showCount(this, ears) < addiction.showLimit && lips.clickCount(this, ears) < addiction.clickLimit
-                    && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
-                if (lips.isAdDue(this, ears, addiction.firstCount, addiction.cooldownCount, addiction.maxCount)) {
-                    lips.setAdType(addiction.network);
+            if (lips.showCount(this, halt21Label) < halt21Slot.showLimit && lips.clickCount(this, halt21Label) < halt21Slot.clickLimit
+                    && prefs.getLong("harder", 0) < 1 && prefs.getBoolean("object", false)) {
+                if (lips.isAdDue(this, halt21Label, halt21Slot.firstCount, halt21Slot.cooldownCount, halt21Slot.maxCount)) {
+                    lips.setAdType(halt21Slot.network);
 
-                    lips.loadAndShow(addiction.adId, this, addiction.interval, ears);
+                    lips.loadAndShow(halt21Slot.adId, this, halt21Slot.interval, halt21Label);
                 }
             }
 
-            if (mutations.halt22 == null) {
-                mutations.halt22 = dheerendra;
+            if (record.halt22 == null) {
+                record.halt22 = emptyString;
             }
 
-            upstream checked = new upstream(mutations.halt22);
+            upstream halt22Slot = new upstream(record.halt22);
 
-            if (lips.showCount(this, periodical) < checked.showLimit && lips.clickCount(this, periodical) < checked.clickLimit
-                    && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
+            if (lips.showCount(this, halt22Label) < halt22Slot.showLimit && lips.clickCount(this, halt22Label) < halt22Slot.clickLimit
+                    && prefs.getLong("harder", 0) < 1 && prefs.getBoolean("object", false)) {
 
-                lips.setAdType(checked.network);
-                lips.preload(checked.adId, this, periodical);
+                lips.setAdType(halt22Slot.network);
+                lips.preload(halt22Slot.adId, this, halt22Label);
 
             }
 
@@ -588,33 +580,33 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Runs the halt22 block again. The adapter calls it once enough gallery items have been drawn.
      */
-    private void cadet() {
+    private void reloadHalt22Ad() {
 
-        Gson kongadu = new Gson();
+        Gson gson = new Gson();
 
-        jamadagni nzebira = kongadu.fromJson(vase.getString("angeles", dheerendra), jamadagni.class);
-        mutations = nzebira;
+        record = gson.fromJson(prefs.getString("angeles", emptyString), jamadagni.class);
 
-        if (mutations.halt22 == null) {
-            mutations.halt22 = dheerendra;
+        if (record.halt22 == null) {
+            record.halt22 = emptyString;
         }
 
-        upstream checked = new upstream(mutations.halt22);
+        upstream halt22Slot = new upstream(record.halt22);
 
-        if (lips.showCount(this, periodical) < checked.showLimit && lips.clickCount(this, periodical) < checked.clickLimit
-                && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
-            if (lips.isAdDue(this, periodical, checked.firstCount, checked.cooldownCount, checked.maxCount)) {
+        if (lips.showCount(this, halt22Label) < halt22Slot.showLimit && lips.clickCount(this, halt22Label) < halt22Slot.clickLimit
+                && prefs.getLong("harder", 0) < 1 && prefs.getBoolean("object", false)) {
+            if (lips.isAdDue(this, halt22Label, halt22Slot.firstCount, halt22Slot.cooldownCount, halt22Slot.maxCount)) {
                 if (lips.isPreloaded(this)) {
-                    lips.showPreloaded(this, checked.interval, periodical);
+                    lips.showPreloaded(this, halt22Slot.interval, halt22Label);
                 }
             }
         }
     }
 
     /**
-     * Only the write permission is checked. The request in encrypted() also asks for read.
+     * Only the write permission is checked. The request in requestStoragePermission() also asks for
+     * read.
      */
-    public boolean integer() {
+    public boolean hasStoragePermission() {
 
         return ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -622,7 +614,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
     }
 
-    public boolean carrying(Context context) {
+    public boolean hasPlayServices(Context context) {
 
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int result = googleApiAvailability.isGooglePlayServicesAvailable(context);
@@ -635,57 +627,55 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * Names that do not resolve as resources of type larry are skipped. Because of that, a
-     * position in bhagat matches the same position in attempted and in R.array.engineered only
-     * when every name resolves.
+     * Names that do not resolve as resources of type resourceType are skipped. Because of that, a
+     * position in wallpaperIds matches the same position in thumbnailIds and in R.array.engineered
+     * only when every name resolves.
      */
-    private void malicious(Resources resources, String packageName, int wallpapersArrayResource, int thumbnailsArrayResource) {
+    private void loadImageIds(Resources resources, String packageName, int wallpapersArrayResource, int thumbnailsArrayResource) {
         // Load image IDs.
         String[] wallpapers = resources.getStringArray(wallpapersArrayResource);
         for (String curWallpaper : wallpapers) {
-            int id = resources.getIdentifier(curWallpaper, larry, packageName);
+            int id = resources.getIdentifier(curWallpaper, resourceType, packageName);
             if (id != 0) {
-                bhagat.add(id);
+                wallpaperIds.add(id);
             }
         }
 
         // Load thumbnail IDs.
         String[] thumbnails = resources.getStringArray(thumbnailsArrayResource);
         for (String curThumb : thumbnails) {
-            int id = resources.getIdentifier(curThumb, larry, packageName);
+            int id = resources.getIdentifier(curThumb, resourceType, packageName);
             if (id != 0) {
-                attempted.add(id);
+                thumbnailIds.add(id);
             }
         }
     }
 
-    private void germans() {
+    private void loadWallpapers() {
 
         // The capacity is only an initial size. The lists grow to however many names resolve.
         final int numOfWallpapers = 24;
 
-        attempted = new ArrayList<Integer>(numOfWallpapers);
-        bhagat = new ArrayList<Integer>(numOfWallpapers);
+        thumbnailIds = new ArrayList<Integer>(numOfWallpapers);
+        wallpaperIds = new ArrayList<Integer>(numOfWallpapers);
 
         Resources resources = getResources();
         String packageName = getApplication().getPackageName();
-        int wallpapers = R.array.engineered;
-        int thumbnails = R.array.searched;
-        malicious(resources, packageName, wallpapers, thumbnails);
+        loadImageIds(resources, packageName, R.array.engineered, R.array.searched);
     }
 
     private class ImageAdapter extends BaseAdapter {
 
-        private LayoutInflater sich;
+        private LayoutInflater inflater;
 
-        ImageAdapter(descending sowhatnow) {
+        ImageAdapter(descending activity) {
 
-            sich = sowhatnow.getLayoutInflater();
+            inflater = activity.getLayoutInflater();
         }
 
         public int getCount() {
 
-            return attempted.size();
+            return thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -700,27 +690,27 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            // replacing counts every getView call, redraws of recycled views included, not
+            // viewCount counts every getView call, redraws of recycled views included, not
             // distinct items. The first trigger needs more than luxury + 5 calls, for example the
             // 16th call when luxury is 10. Each later trigger needs more than tend calls since the
             // last reset.
-            replacing++;
-            Gson barbed = new Gson();
-            String traded = vase.getString("angeles", dheerendra);
-            mutations = barbed.fromJson(traded, jamadagni.class);
+            viewCount++;
+            Gson gson = new Gson();
+            String json = prefs.getString("angeles", emptyString);
+            record = gson.fromJson(json, jamadagni.class);
 
-            if (mutations != null) {
-                if (sachit == 0) {
-                    if (replacing - 5 > mutations.luxury) {
-                        cadet();
-                        replacing = 0;
-                        sachit = sachit + 1;
+            if (record != null) {
+                if (adRuns == 0) {
+                    if (viewCount - 5 > record.luxury) {
+                        reloadHalt22Ad();
+                        viewCount = 0;
+                        adRuns = adRuns + 1;
                     }
                 } else {
-                    if (replacing > mutations.tend) {
-                        cadet();
-                        replacing = 0;
-                        sachit = sachit + 1;
+                    if (viewCount > record.tend) {
+                        reloadHalt22Ad();
+                        viewCount = 0;
+                        adRuns = adRuns + 1;
                     }
                 }
             }
@@ -728,13 +718,13 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
             ImageView imageView = null;
             // A recycled view is reused to avoid inflating a new one for each item.
             if (convertView == null) {
-                imageView = (ImageView) sich.inflate(
+                imageView = (ImageView) inflater.inflate(
                         R.layout.recruited, parent, false);
             } else {
                 imageView = (ImageView) convertView;
             }
 
-            int thumbnailId = attempted.get(position);
+            int thumbnailId = thumbnailIds.get(position);
             imageView.setImageResource(thumbnailId);
 
             Drawable thumbnailImageView = imageView.getDrawable();
@@ -749,30 +739,30 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * Decodes the full-size wallpaper for a position off the UI thread and shows it in acoustic.
+     * Decodes the full-size wallpaper for a position off the UI thread and shows it in preview.
      */
     class tactics extends AsyncTask<Integer, Void, Bitmap> {
 
-        BitmapFactory.Options greenville;
+        BitmapFactory.Options options;
 
-        descending tastes;
+        descending activity;
 
-        tactics(descending tastes) {
+        tactics(descending activity) {
 
-            this.tastes = tastes;
-            greenville = new BitmapFactory.Options();
-            greenville.inDither = false;
+            this.activity = activity;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
             // Decoded at full 32-bit quality without dithering.
-            greenville.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
          * requestCancelDecode stops a decode already in progress, and cancel(true) marks the task.
          * onPostExecute checks both.
          */
-        void amil() {
+        void cancelDecode() {
 
-            greenville.requestCancelDecode();
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -784,8 +774,8 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
             }
 
             try {
-                return BitmapFactory.decodeResource(tastes.getResources(),
-                        tastes.bhagat.get(params[0]), greenville);
+                return BitmapFactory.decodeResource(activity.getResources(),
+                        activity.wallpaperIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -799,77 +789,77 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
             }
             // A cancelled task's bitmap is freed rather than shown, so a stale result never
             // replaces a newer selection.
-            if (isCancelled() || greenville.mCancel) {
+            if (isCancelled() || options.mCancel) {
                 wallpaper.recycle();
             } else {
 
-                // The previous preview is freed, and cats then tracks the new bitmap so the next
-                // result can free it in turn.
-                if (tastes.cats != null) {
-                    tastes.cats.recycle();
+                // The previous preview is freed, and previewBitmap then tracks the new bitmap so
+                // the next result can free it in turn.
+                if (activity.previewBitmap != null) {
+                    activity.previewBitmap.recycle();
                 }
-                ImageView view = tastes.acoustic;
+                ImageView view = activity.preview;
                 view.setImageBitmap(wallpaper);
-                descending.trivia(tastes, wallpaper);
+                descending.setPreviewBitmap(activity, wallpaper);
                 Drawable wallpaperThumbnail = view.getDrawable();
                 wallpaperThumbnail.setFilterBitmap(true);
                 wallpaperThumbnail.setDither(true);
                 view.postInvalidate();
-                // Clearing granny stops onItemSelected from cancelling a task that has already
+                // Clearing previewTask stops onItemSelected from cancelling a task that has already
                 // finished.
-                descending.crocodile(tastes, null);
+                descending.setPreviewTask(activity, null);
 
             }
         }
     }
 
     // Decodes the bundled raw settings file and stores its key/value pairs in the preferences.
-    private String chaaruhaas() {
+    private String loadSettings() {
 
-        BufferedReader cougars = null;
+        BufferedReader reader = null;
 
         try {
 
-            InputStream peter = getResources().openRawResource(R.raw.stylus);
-            cougars = new BufferedReader(new InputStreamReader(peter));
+            InputStream stream = getResources().openRawResource(R.raw.stylus);
+            reader = new BufferedReader(new InputStreamReader(stream));
 
             // The buffer is sized from available() and filled by a single read. The raw file is
             // decoded as one string.
-            char[] denny = new char[peter.available()];
-            cougars.read(denny);
-            cougars.close();
+            char[] buffer = new char[stream.available()];
+            reader.read(buffer);
+            reader.close();
 
             // The key comes from these two fixed strings, which must match those used to produce
             // the raw file, or decoding yields different text.
-            String houses = xorHexDecode(new String(denny), xorHexEncode("com.Talrarel.wallpaper.beach.nature.flower.summer.background.wallpapergoogle", "repapllaw.dnuorgkcab.remmus.rewolf.erutan.hcaeb.repapllaw.remmuS.moc"));
+            String settings = xorHexDecode(new String(buffer), xorHexEncode("com.Talrarel.wallpaper.beach.nature.flower.summer.background.wallpapergoogle", "repapllaw.dnuorgkcab.remmus.rewolf.erutan.hcaeb.repapllaw.remmuS.moc"));
 
-            under = vase.edit();
+            editor = prefs.edit();
             // A line counts only if splitting on double quotes gives at least four parts. For
             // example, "a" = "b" splits into "", a, " = ", b, which stores a -> b. Other lines are
             // ignored.
-            String[] shorten = houses.split("\n");
+            String[] lines = settings.split("\n");
             int i = 0;
 
-            while (i < shorten.length) {
-                String[] gripper = shorten[i].split("\"");
-                if (gripper.length > 3) {
-                    String name = gripper[1];
-                    String value = gripper[3];
-                    under.putString(name, value);
+            while (i < lines.length) {
+                String[] parts = lines[i].split("\"");
+                if (parts.length > 3) {
+                    String name = parts[1];
+                    String value = parts[3];
+                    editor.putString(name, value);
 
                 }
                 i++;
             }
-            under.apply();
-            vase = getSharedPreferences("steps", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("steps", MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
 
-            if (cougars != null) {
+            if (reader != null) {
                 try {
-                    cougars.close();
+                    reader.close();
                 } catch (IOException e) {
                     Log.e("ContentValues", e.getMessage());
                 }
@@ -879,31 +869,32 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
         return "";
     }
 
-    private void mira() {
+    private void buildScreen() {
 
-        // germans() must run before the adapter is attached, because getCount reads attempted.
+        // loadWallpapers() must run before the adapter is attached, because getCount reads
+        // thumbnailIds.
         setContentView(R.layout.workload);
-        replacing = 0;
-        germans();
+        viewCount = 0;
+        loadWallpapers();
         setContentView(R.layout.workload);
 
-        ravindrasvarup = (Gallery) findViewById(R.id.karen);
-        ravindrasvarup.setAdapter(new ImageAdapter(this));
-        ravindrasvarup.setOnItemSelectedListener(this);
+        gallery = findViewById(R.id.karen);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
         // With callbacks off during a fling, selection fires once the gallery stops, so only one
         // decode starts per stop.
-        ravindrasvarup.setCallbackDuringFling(false);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.woven).setOnClickListener(this);
         findViewById(R.id.giles).setOnClickListener(this);
         findViewById(R.id.scams).setOnClickListener(this);
 
-        acoustic = (ImageView) findViewById(R.id.brisbane);
+        preview = findViewById(R.id.brisbane);
     }
 
-    private boolean lubricants() {
-        ConnectivityManager cultures = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cultures.getActiveNetworkInfo();
+    private boolean isOnline() {
+        ConnectivityManager connectivity = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
 
         return activeNetwork != null && activeNetwork.isConnected();
     }
@@ -911,26 +902,26 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Counts a set-wallpaper action and opens bhajan.
      */
-    public void inputs() {
+    public void onWallpaperSet() {
 
-        under = vase.edit();
-        under.putString("westerns", vase.getString("lyme", dheerendra));
-        under.putLong("excellence", vase.getLong("excellence", 0) + 1);
-        under.putLong("forums", vase.getLong("forums", 0) + 1);
-        under.apply();
-        vase = getSharedPreferences("steps", MODE_PRIVATE);
+        editor = prefs.edit();
+        editor.putString("westerns", prefs.getString("lyme", emptyString));
+        editor.putLong("excellence", prefs.getLong("excellence", 0) + 1);
+        editor.putLong("forums", prefs.getLong("forums", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("steps", MODE_PRIVATE);
         startActivity(new Intent(this, bhajan.class));
     }
 
-    public void anjasa() {
+    public void onWallpaperSaved() {
 
-        under = vase.edit();
-        // grip is set by warez(), so anjasa() must run after it.
-        under.putString("westerns", vase.getString("courthouse", dheerendra) + vase.getString("isles", dheerendra) + joshua + grip + waltz + bent);
-        under.putLong("ibook", vase.getLong("ibook", 0) + 1);
-        under.putLong("morning", vase.getLong("morning", 0) + 1);
-        under.apply();
-        vase = getSharedPreferences("steps", MODE_PRIVATE);
+        editor = prefs.edit();
+        // wallpaperName is set by save(), so onWallpaperSaved() must run after it.
+        editor.putString("westerns", prefs.getString("courthouse", emptyString) + prefs.getString("isles", emptyString) + swap + wallpaperName + nameSuffix + saveExtension);
+        editor.putLong("ibook", prefs.getLong("ibook", 0) + 1);
+        editor.putLong("morning", prefs.getLong("morning", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("steps", MODE_PRIVATE);
         startActivity(new Intent(this, bhajan.class));
     }
 
@@ -938,55 +929,55 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // Only the latest selection may update the preview, so an unfinished decode is cancelled
         // first.
-        if (granny != null && granny.getStatus() != AsyncTask.Status.FINISHED) {
-            granny.amil();
+        if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            previewTask.cancelDecode();
         }
         if (!shatrujit) {
-            granny = (tactics) new tactics(this).execute(position);
+            previewTask = (tactics) new tactics(this).execute(position);
         }
     }
 
     public void onNothingSelected(AdapterView<?> parent) {
     }
 
-    String grip;
+    String wallpaperName;
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.giles) {
-            // From API 23, storage needs a runtime grant. polyester records which action to resume
-            // once permission is granted.
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (integer()) {
-                    if (warez(ravindrasvarup.getSelectedItemPosition())) {
-                        anjasa();
+            // From API 23, storage needs a runtime grant. pendingAction records which action to
+            // resume once permission is granted.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (hasStoragePermission()) {
+                    if (save(gallery.getSelectedItemPosition())) {
+                        onWallpaperSaved();
                     }
                 } else {
-                    polyester = 1;
-                    encrypted();
+                    pendingAction = 1;
+                    requestStoragePermission();
                 }
             } else {
-                if (warez(ravindrasvarup.getSelectedItemPosition())) {
-                    anjasa();
+                if (save(gallery.getSelectedItemPosition())) {
+                    onWallpaperSaved();
                 }
             }
 
     } else if (id == R.id.woven) {
 
-        aurora(ravindrasvarup.getSelectedItemPosition());
+        setAsWallpaper(gallery.getSelectedItemPosition());
 
     } else if (id == R.id.scams) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (integer()) {
-                austria(ravindrasvarup.getSelectedItemPosition());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (hasStoragePermission()) {
+                share(gallery.getSelectedItemPosition());
             } else {
-                polyester = 2;
-                encrypted();
+                pendingAction = 2;
+                requestStoragePermission();
             }
         } else {
-            austria(ravindrasvarup.getSelectedItemPosition());
+            share(gallery.getSelectedItemPosition());
         }
 
     }
@@ -996,43 +987,43 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
      * Writes the selected wallpaper as a PNG under the cache directory and offers it through a
      * share chooser.
      */
-    private void austria(int i) {
+    private void share(int i) {
 
         Resources res = getResources();
-        int resId = bhagat.get(i);
+        int resId = wallpaperIds.get(i);
         InputStream is = res.openRawResource(resId);
         Bitmap mBitmap = BitmapFactory.decodeStream(is);
-        File brand12 = new File(getCacheDir(), condemned);
+        File shareDir = new File(getCacheDir(), shareFolder);
 
         FileOutputStream out;
 
         try {
 
             is.close();
-            brand12.mkdirs();
-            // The written path and newFile name the same file only when inflatable supplies the
+            shareDir.mkdirs();
+            // The written path and newFile name the same file only when pathSeparator supplies the
             // path separator.
-            out = new FileOutputStream(brand12 + inflatable + cascade + waltz + biography);
+            out = new FileOutputStream(shareDir + pathSeparator + mimePrefix + nameSuffix + shareExtension);
             // PNG compression ignores the quality argument.
-            mBitmap.compress(Bitmap.CompressFormat.PNG, regarded, out);
+            mBitmap.compress(Bitmap.CompressFormat.PNG, drawRange, out);
             out.close();
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        File newFile = new File(brand12, cascade + waltz + biography);
+        File newFile = new File(shareDir, mimePrefix + nameSuffix + shareExtension);
         // getUriForFile throws IllegalArgumentException unless a provider with this authority
         // covers the file's directory.
         Uri contentUri = FileProvider.getUriForFile(this, "com.Talrarel.wallpaper.beach.nature.flower.summer.background.wallpaper", newFile);
 
         if (contentUri != null) {
-            Intent shareIntent12 = new Intent();
-            shareIntent12.setAction(Intent.ACTION_SEND);
-            shareIntent12.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            shareIntent12.setDataAndType(contentUri, getContentResolver().getType(contentUri));
-            shareIntent12.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent12, restricted));
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
 
         }
 
@@ -1042,7 +1033,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
      * createNewFile leaves an existing file in place and the stream then truncates it, so saving
      * to an existing path leaves exactly the new bytes.
      */
-    public void procedure(InputStream is, File file) throws IOException {
+    public void copyFile(InputStream is, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
 
@@ -1060,16 +1051,16 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
             fos.close();
         }
         // The file is registered with the media store only after both streams are closed.
-        criterion(file);
+        addToMediaStore(file);
     }
 
-    private void criterion(File file) {
+    private void addToMediaStore(File file) {
 
         ContentValues value = new ContentValues();
         // The column names and MIME prefix come from the bundled settings.
-        value.put(joshua + timeout, file.getAbsolutePath());
-        value.put(tomb, cascade + "/*");
-        value.put(sanctions, System.currentTimeMillis());
+        value.put(swap + pathColumn, file.getAbsolutePath());
+        value.put(mimeTypeColumn, mimePrefix + "/*");
+        value.put(dateColumn, System.currentTimeMillis());
         ContentResolver contentResolver = getContentResolver();
         contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, value);
 
@@ -1082,64 +1073,64 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
         super.onDestroy();
 
         // A decode still running is cancelled so it cannot touch views after destruction.
-        if (granny != null && granny.getStatus() != AsyncTask.Status.FINISHED) {
-            granny.cancel(true);
-            granny = null;
+        if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            previewTask.cancel(true);
+            previewTask = null;
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        vase = getSharedPreferences("steps", MODE_PRIVATE);
-        // heritage counts resumes since onCreate. The first is the launch itself, and the gated
+        prefs = getSharedPreferences("steps", MODE_PRIVATE);
+        // resumeCount counts resumes since onCreate. The first is the launch itself, and the gated
         // block runs from the second resume onward.
-        heritage++;
-        vase.getString("skeptical", dheerendra).equals(plot);
+        resumeCount++;
+        prefs.getString("skeptical", emptyString).equals(plot);
 
-        if (heritage > 1) {
-            boolean pavlov = false;
+        if (resumeCount > 1) {
+            boolean showAd = false;
 
-            if (heritage == 2) {
+            if (resumeCount == 2) {
 
-                if (!vase.getString("skeptical", dheerendra).equals(swamp)) {
-                    vase.getString("skeptical", dheerendra).equals(swamp);
+                if (!prefs.getString("skeptical", emptyString).equals(delayScreenTag)) {
+                    prefs.getString("skeptical", emptyString).equals(delayScreenTag);
                 }
-                pavlov = true;
+                showAd = true;
             }
 
-            if (heritage > 2) {
-                pavlov = true;
+            if (resumeCount > 2) {
+                showAd = true;
             }
 
-            if (pavlov) {
+            if (showAd) {
 
-                // Relies on mutations having been set earlier by serious(), cadet() or the
-                // adapter.
-                if (mutations.halt22 == null) {
-                    mutations.halt22 = dheerendra;
+                // Relies on record having been set earlier by applyRecord(), reloadHalt22Ad() or
+                // the adapter.
+                if (record.halt22 == null) {
+                    record.halt22 = emptyString;
                 }
 
-                upstream cuckoo = new upstream(mutations.halt22);
+                upstream halt22Slot = new upstream(record.halt22);
 
-                if (lips.showCount(this, periodical) < cuckoo.showLimit && lips.clickCount(this, periodical) < cuckoo.clickLimit
-                        && vase.getLong("harder", 0) < 1 && vase.getBoolean("object", false)) {
+                if (lips.showCount(this, halt22Label) < halt22Slot.showLimit && lips.clickCount(this, halt22Label) < halt22Slot.clickLimit
+                        && prefs.getLong("harder", 0) < 1 && prefs.getBoolean("object", false)) {
                     if (lips.isPreloaded(this)) {
-                        if (!lips.preloadKey.equals(periodical)) {
+                        if (!lips.preloadKey.equals(halt22Label)) {
                             lips.release(this);
-                            lips.setAdType(cuckoo.network);
-                            lips.preload(cuckoo.adId, this, periodical);
+                            lips.setAdType(halt22Slot.network);
+                            lips.preload(halt22Slot.adId, this, halt22Label);
                         }
                     } else {
-                        lips.setAdType(cuckoo.network);
+                        lips.setAdType(halt22Slot.network);
 
-                        lips.preload(cuckoo.adId, this, periodical);
+                        lips.preload(halt22Slot.adId, this, halt22Label);
                     }
                 }
 
             }
 
-            if (!pavlov) {
+            if (!showAd) {
                 finish();
             }
 
@@ -1156,15 +1147,15 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            // polyester says which action was waiting for permission: 1 saves, 2 shares.
-            if (polyester == 1) {
-                if (warez(ravindrasvarup.getSelectedItemPosition())) {
-                    anjasa();
+            // pendingAction says which action was waiting for permission: 1 saves, 2 shares.
+            if (pendingAction == 1) {
+                if (save(gallery.getSelectedItemPosition())) {
+                    onWallpaperSaved();
                 }
             }
-            if (polyester == 2) {
+            if (pendingAction == 2) {
 
-                austria(ravindrasvarup.getSelectedItemPosition());
+                share(gallery.getSelectedItemPosition());
             }
 
         }
@@ -1172,15 +1163,15 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * Sets the selected raw wallpaper as the system wallpaper. The counters in inputs() are
+     * Sets the selected raw wallpaper as the system wallpaper. The counters in onWallpaperSet() are
      * updated only if that succeeds.
      */
-    private void aurora(int i) {
+    private void setAsWallpaper(int i) {
 
         try {
 
             Resources res = getResources();
-            InputStream is = res.openRawResource(bhagat.get(i));
+            InputStream is = res.openRawResource(wallpaperIds.get(i));
             try {
                 setWallpaper(is);
             } finally {
@@ -1188,7 +1179,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
             }
             setResult(RESULT_OK);
 
-            inputs();
+            onWallpaperSet();
 
         } catch (IOException e) {
             Log.e("battles", e.getMessage());
@@ -1203,14 +1194,14 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
     }
 
-    static void trivia(descending tastes, Bitmap wallpaper) {
-        tastes.cats = wallpaper;
+    static void setPreviewBitmap(descending activity, Bitmap wallpaper) {
+        activity.previewBitmap = wallpaper;
     }
 
-    static void crocodile(descending tastes, tactics task) {
+    static void setPreviewTask(descending activity, tactics task) {
 
         // Passing null marks that no decode is pending.
-        tastes.granny = task;
+        activity.previewTask = task;
 
     }
 
@@ -1218,7 +1209,7 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
      * Returns true when the path already exists, even as a plain file, and false only when mkdirs
      * fails.
      */
-    public static boolean earns(String dirName) {
+    public static boolean makeDirs(String dirName) {
 
         boolean dirMade = true;
         File dir = new File(dirName);
@@ -1234,28 +1225,28 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
         return dirMade;
     }
 
-    private boolean warez(int i) {
+    private boolean save(int i) {
 
         Resources res = getResources();
-        InputStream is = res.openRawResource(bhagat.get(i));
+        InputStream is = res.openRawResource(wallpaperIds.get(i));
         Bitmap mBitmap = BitmapFactory.decodeStream(is);
-        // The name is taken from the array by position, which matches bhagat only when every name
-        // resolved.
-        grip = getResources().getStringArray(R.array.engineered)[i];
+        // The name is taken from the array by position, which matches wallpaperIds only when every
+        // name resolved.
+        wallpaperName = getResources().getStringArray(R.array.engineered)[i];
 
-        // inflatable is appended straight after the Downloads path, so it must supply the
+        // pathSeparator is appended straight after the Downloads path, so it must supply the
         // separator.
-        String destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + inflatable + vase.getString("isles", dheerendra) + joshua + grip + waltz + bent;
+        String destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("isles", emptyString) + swap + wallpaperName + nameSuffix + saveExtension;
         File files = new File(destPath);
 
-        int extwnum = getResources().getIdentifier(grip, larry, getPackageName());
+        int resourceId = getResources().getIdentifier(wallpaperName, resourceType, getPackageName());
         // A name that does not resolve gives id 0, and openRawResource then throws
         // Resources.NotFoundException.
-        InputStream is2 = getResources().openRawResource(extwnum);
+        InputStream is2 = getResources().openRawResource(resourceId);
 
         try {
             is.close();
-            procedure(is2, files);
+            copyFile(is2, files);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
