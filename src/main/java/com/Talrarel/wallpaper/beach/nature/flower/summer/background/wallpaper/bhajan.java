@@ -31,41 +31,41 @@ public class bhajan extends Activity {
     String interiors;
     String opening;
     String granting;
-    String loans;
-    String mortgagees;
-    String urns;
+    String rewardedAlways;
+    String rewardedOnEven;
+    String delayScreenTag;
     SharedPreferences.Editor editor;
-    String relatives;
-    String grandparent;
-    String topp;
-    long interfere;
-    long flock;
-    long spend;
-    long ignore;
-    String analog;
+    String viewUriPrefix;
+    String halt31Label;
+    String flagsFallback;
+    long setCount;
+    long saveCount;
+    long rateCount;
+    long collapseCount;
+    String halt32Label;
     String shared;
-    String epoch;
-    long smart;
-    String milk;
-    Button judges;
-    long researcher;
-    String algorithms;
-    String base;
-    String yates;
+    String targetPackage;
+    long launchCount;
+    String screenTag;
+    Button confirmButton;
+    long setTotal;
+    String rewardedScreenTag;
+    String adScreenTag;
+    String totalLabel;
     String perfect;
     String preposition;
     String providers;
     SharedPreferences prefs;
     jamadagni config;
-    long minus;
-    Button weather;
-    int pinpoint;
+    long saveTotal;
+    Button launchButton;
+    int rewardedFlags;
     String displacement;
     String assembles;
-    String remarked;
+    String collapseMarker;
     private InterstitialAd interstitialAd;
     long resumeCount;
-    String footstep;
+    String rewardedUriPrefix;
     String fallbackUriPrefix;
 
     @Override
@@ -74,16 +74,16 @@ public class bhajan extends Activity {
         resumeCount = 0;
         config = new jamadagni();
         prefs = getSharedPreferences("steps", Context.MODE_PRIVATE);
-        milk = prefs.getString("massage", "");
-        grandparent = prefs.getString("scrub", "");
-        analog = prefs.getString("faults", "");
-        urns = prefs.getString("zahir", "");
-        base = prefs.getString("purchaser", "");
-        algorithms = prefs.getString("qays", "");
-        yates = prefs.getString("harrington", "");
-        mortgagees = prefs.getString("essentials", "");
-        loans = prefs.getString("salad", "");
-        epoch = prefs.getString("crashes", "");
+        screenTag = prefs.getString("massage", "");
+        halt31Label = prefs.getString("scrub", "");
+        halt32Label = prefs.getString("faults", "");
+        delayScreenTag = prefs.getString("zahir", "");
+        adScreenTag = prefs.getString("purchaser", "");
+        rewardedScreenTag = prefs.getString("qays", "");
+        totalLabel = prefs.getString("harrington", "");
+        rewardedOnEven = prefs.getString("essentials", "");
+        rewardedAlways = prefs.getString("salad", "");
+        targetPackage = prefs.getString("crashes", "");
         preposition = "";
         opening = prefs.getString("sisters", "");
         displacement = prefs.getString("blower", "");
@@ -92,45 +92,45 @@ public class bhajan extends Activity {
         interiors = prefs.getString("assistance", "");
         perfect = prefs.getString("variations", "");
         providers = prefs.getString("equestrian", "");
-        relatives = prefs.getString("bliss", "");
+        viewUriPrefix = prefs.getString("bliss", "");
         fallbackUriPrefix = prefs.getString("pirate", "");
-        footstep = prefs.getString("rewarded", "");
+        rewardedUriPrefix = prefs.getString("rewarded", "");
         assembles = prefs.getString("activation", "");
-        topp = prefs.getString("derived", "");
-        remarked = prefs.getString("prescott", "");
+        flagsFallback = prefs.getString("derived", "");
+        collapseMarker = prefs.getString("prescott", "");
         // Falls back to the "derived" value when "geoff" is absent. onCreate throws unless the
         // chosen text parses as a decimal int.
-        pinpoint = Integer.parseInt(prefs.getString("geoff", topp));//Flags for the rewarded intent
+        rewardedFlags = Integer.parseInt(prefs.getString("geoff", flagsFallback));//Flags for the rewarded intent
         // Writes this screen's value to "skeptical" on entry. onResume compares "skeptical"
         // against known values to tell whether the user came back from a recognised screen.
         SharedPreferences.Editor editor = getSharedPreferences("steps", Context.MODE_PRIVATE).edit();//SharedPreference
-        editor.putString("skeptical", milk).apply();
+        editor.putString("skeptical", screenTag).apply();
         String json = prefs.getString("angeles", "");
         Gson gson = new Gson();
         // Without an "angeles" entry, fromJson yields null and every later field read on stored
         // throws, so this preference must hold a serialized object.
         jamadagni stored = gson.fromJson(json, jamadagni.class);
 
-        interfere = prefs.getLong("excellence", 0);
-        flock = prefs.getLong("ibook", 0);
-        researcher = prefs.getLong("forums", 0);
-        minus = prefs.getLong("morning", 0);
-        smart = prefs.getLong("they", 0);
-        spend = prefs.getLong("harder", 0);
-        ignore = prefs.getLong("transistor", 0);
+        setCount = prefs.getLong("excellence", 0);
+        saveCount = prefs.getLong("ibook", 0);
+        setTotal = prefs.getLong("forums", 0);
+        saveTotal = prefs.getLong("morning", 0);
+        launchCount = prefs.getLong("they", 0);
+        rateCount = prefs.getLong("harder", 0);
+        collapseCount = prefs.getLong("transistor", 0);
 
 
         setContentView(R.layout.those);
 
-        weather = findViewById(R.id.fidelity);
-        weather.setText(prefs.getString("gagan", ""));
-        judges = findViewById(R.id.marketers);
-        judges.setText(prefs.getString("yadavaprakasa", ""));
-        weather.setOnClickListener(new LaunchClickListener(this));
-        judges.setOnClickListener(new ConfirmClickListener(this));
+        launchButton = findViewById(R.id.fidelity);
+        launchButton.setText(prefs.getString("gagan", ""));
+        confirmButton = findViewById(R.id.marketers);
+        confirmButton.setText(prefs.getString("yadavaprakasa", ""));
+        launchButton.setOnClickListener(new LaunchClickListener(this));
+        confirmButton.setOnClickListener(new ConfirmClickListener(this));
         Button cancelButton = findViewById(R.id.desks);
-        RatingBar sand = findViewById(R.id.sand);
-        sand.setVisibility(View.GONE);
+        RatingBar ratingBar = findViewById(R.id.sand);
+        ratingBar.setVisibility(View.GONE);
         cancelButton.setOnClickListener(new CloseClickListener(this));//Cancel
         boolean showAds = false;
         // A missing field is turned into "" so upstream is never built from null.
@@ -139,80 +139,79 @@ public class bhajan extends Activity {
         }
 
         lips.readSettings(this);
-        upstream data1 = new upstream(stored.halt31);
+        upstream halt31Slot = new upstream(stored.halt31);
 
-        // First ad path. Both counters must be under limits taken from data1, "harder" must still
-        // be 0 and "object" must be set. Even then, the ad shows only when isAdDue also returns
-        // true.
-        if ((lips.showCount(this, grandparent) < data1.showLimit) && (lips.clickCount(this, grandparent) < data1.clickLimit)
+        // First ad path. Both counters must be under limits taken from halt31Slot, "harder" must
+        // still be 0 and "object" must be set. Even then, the ad shows only when isAdDue also
+        // returns true.
+        if ((lips.showCount(this, halt31Label) < halt31Slot.showLimit) && (lips.clickCount(this, halt31Label) < halt31Slot.clickLimit)
                 && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-            if ((lips.isAdDue(this, grandparent, data1.firstCount, data1.cooldownCount, data1.maxCount) == true)) {
+            if ((lips.isAdDue(this, halt31Label, halt31Slot.firstCount, halt31Slot.cooldownCount, halt31Slot.maxCount) == true)) {
                 showAds = true;
             }
         }
         // The rating panel appears only when no ad was chosen above, the launch button has not
-        // been used in this instance (spend < 1) and the panel has collapsed fewer than 5 times
-        // (ignore < 5).
-        if ((lips.showCount(this, yates) == 0) && (showAds == false) && (spend < 1) && (ignore < 5)) {
-            TextView tds = findViewById(R.id.tenerife);
-            tds.setText(prefs.getString("subsequent", ""));
-            sand.setVisibility(View.VISIBLE);
+        // been used in this instance (rateCount < 1) and the panel has collapsed fewer than 5 times
+        // (collapseCount < 5).
+        if ((lips.showCount(this, totalLabel) == 0) && (showAds == false) && (rateCount < 1) && (collapseCount < 5)) {
+            TextView message = findViewById(R.id.tenerife);
+            message.setText(prefs.getString("subsequent", ""));
+            ratingBar.setVisibility(View.VISIBLE);
             // Parsed again from the same preference, so halt32 is defaulted on a fresh object.
             stored = gson.fromJson(prefs.getString("angeles", ""), jamadagni.class);
             if (stored.halt32 == null) {
                 stored.halt32 = "";
             }
             new upstream(stored.halt32);
-            // Collapses to one centred button in either of two cases. First: "object" is off or
-            // the yates count is 0, interfere + flock exceeds stored.anterior, and starbucks
-            // equals "prescott". Second: researcher + minus exceeds 15 and interfere + flock
+            // Collapses to one centred button in either of two cases. First: "object" is off or the
+            // totalLabel count is 0, setCount + saveCount exceeds stored.anterior, and starbucks
+            // equals "prescott". Second: setTotal + saveTotal exceeds 15 and setCount + saveCount
             // exceeds 1. Example: 10 + 6 = 16 with 1 + 1 = 2 meets the second case.
-            if (((prefs.getBoolean("object", false) == false || lips.showCount(this, yates) == 0)
-                    && (interfere + flock > stored.anterior) && stored.starbucks.equals(remarked))
-                    || ((researcher + minus > 15) && (interfere + flock > 1))) {
+            if (((prefs.getBoolean("object", false) == false || lips.showCount(this, totalLabel) == 0)
+                    && (setCount + saveCount > stored.anterior) && stored.starbucks.equals(collapseMarker))
+                    || ((setTotal + saveTotal > 15) && (setCount + saveCount > 1))) {
                 // Hide the second button and center the remaining one
-                ((Button) findViewById(R.id.marketers)).setVisibility(View.GONE);
-                Button launchButton = findViewById(R.id.fidelity);
+                findViewById(R.id.marketers).setVisibility(View.GONE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) launchButton.getLayoutParams();
                 // The right-alignment rule is removed first so it does not compete with centring.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 launchButton.setLayoutParams(layoutParams);
-                // Each collapse bumps "transistor". Once it reaches 5, the ignore < 5 test fails
-                // and the rating branch stops appearing.
+                // Each collapse bumps "transistor". Once it reaches 5, the collapseCount < 5 test
+                // fails and the rating branch stops appearing.
                 this.editor = prefs.edit();
                 this.editor.putLong("transistor", prefs.getLong("transistor", 0) + 1);
                 this.editor.apply();
                 prefs = getSharedPreferences("steps", Context.MODE_PRIVATE);
                 // Kept in step with the stored value without reading it back.
-                ignore = ignore + 1;
+                collapseCount = collapseCount + 1;
             }
         } else {
-            TextView tds = findViewById(R.id.tenerife);
-            tds.setText(prefs.getString("digitally", ""));
+            TextView message = findViewById(R.id.tenerife);
+            message.setText(prefs.getString("digitally", ""));
         }
         TextView reminderMsg = findViewById(R.id.sharadindu);
         reminderMsg.setText(prefs.getString("suriname", ""));
         TextView detailMsg = findViewById(R.id.sacchidananda);
         detailMsg.setText(prefs.getString("westerns", ""));
         if (showAds == true) {
-            lips.setAdType(data1.network);
-            lips.loadAndShow(data1.adId, this, data1.interval, grandparent);
+            lips.setAdType(halt31Slot.network);
+            lips.loadAndShow(halt31Slot.adId, this, halt31Slot.interval, halt31Label);
         }
 
-        // Second, independent ad check. It is gated like the first but uses halt32 and analog.
+        // Second, independent ad check. It is gated like the first but uses halt32 and halt32Label.
         showAds = false;
         if (stored.halt32 == null) {
             stored.halt32 = "";
         }
-        upstream data = new upstream(stored.halt32);
-        if ((lips.showCount(this, analog) < data.showLimit) && (lips.clickCount(this, analog) < data.clickLimit)
+        upstream halt32Slot = new upstream(stored.halt32);
+        if ((lips.showCount(this, halt32Label) < halt32Slot.showLimit) && (lips.clickCount(this, halt32Label) < halt32Slot.clickLimit)
                 && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
             showAds = true;
         }
         if ((showAds == true)) {
-            lips.setAdType(data.network);
-            lips.preload(data.adId, this, analog);
+            lips.setAdType(halt32Slot.network);
+            lips.preload(halt32Slot.adId, this, halt32Label);
         }
 
     }
@@ -221,7 +220,7 @@ public class bhajan extends Activity {
     protected void onDestroy() {
         SharedPreferences.Editor editor = getSharedPreferences("steps", Context.MODE_PRIVATE).edit();//SharedPreference
         // "skeptical" is reset to this screen's value again as the screen goes away.
-        editor.putString("skeptical", milk).apply();
+        editor.putString("skeptical", screenTag).apply();
         super.onDestroy();
     }
 
@@ -231,18 +230,17 @@ public class bhajan extends Activity {
         // resumeCount starts at 0 in onCreate, so 1 is the first resume after creation. Only later
         // resumes count as a return to this screen.
         resumeCount = resumeCount + 1;
-        long cont = resumeCount;
         boolean isPrevAct = false;
         if (resumeCount > 1) {
             if (resumeCount > 1) {
                 // "skeptical" holds the state of the screen being returned from
-                if (getSharedPreferences("steps", Context.MODE_PRIVATE).getString("skeptical", "").equals(urns)) {
+                if (getSharedPreferences("steps", Context.MODE_PRIVATE).getString("skeptical", "").equals(delayScreenTag)) {
                     isPrevAct = true;
-                } else if (getSharedPreferences("steps", Context.MODE_PRIVATE).getString("skeptical", "").equals(base)) {
+                } else if (getSharedPreferences("steps", Context.MODE_PRIVATE).getString("skeptical", "").equals(adScreenTag)) {
                     // Returning from the "purchaser" screen counts only when lips.shownKey equals
-                    // grandparent.
-                    isPrevAct = lips.shownKey.equals(grandparent);
-                } else if (getSharedPreferences("steps", Context.MODE_PRIVATE).getString("skeptical", "").equals(milk)) {
+                    // halt31Label.
+                    isPrevAct = lips.shownKey.equals(halt31Label);
+                } else if (getSharedPreferences("steps", Context.MODE_PRIVATE).getString("skeptical", "").equals(screenTag)) {
                     isPrevAct = true;
                 }
             }
@@ -251,21 +249,20 @@ public class bhajan extends Activity {
                 if (stored.halt32 == null) {
                     stored.halt32 = "";
                 }
-                upstream data = new upstream(stored.halt32);
-                if ((lips.showCount(this, analog) < data.showLimit) && (lips.clickCount(this, analog) < data.clickLimit)
+                upstream halt32Slot = new upstream(stored.halt32);
+                if ((lips.showCount(this, halt32Label) < halt32Slot.showLimit) && (lips.clickCount(this, halt32Label) < halt32Slot.clickLimit)
                         && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
                     // When isPreloaded is true, the ad is skipped if preloadKey already equals
-                    // analog. Otherwise release runs before the ad.
+                    // halt32Label. Otherwise release runs before the ad.
                     if (lips.isPreloaded(this) == true) {
-                        String wallLink = lips.preloadKey;
-                        if ((wallLink.equals(analog) == false)) {
+                        if ((lips.preloadKey.equals(halt32Label) == false)) {
                             lips.release(this);
-                            lips.setAdType(data.network);
-                            lips.preload(data.adId, this, analog);
+                            lips.setAdType(halt32Slot.network);
+                            lips.preload(halt32Slot.adId, this, halt32Label);
                         }
                     } else {
-                        lips.setAdType(data.network);
-                        lips.preload(data.adId, this, analog);
+                        lips.setAdType(halt32Slot.network);
+                        lips.preload(halt32Slot.adId, this, halt32Label);
                     }
                 }
             }
@@ -273,11 +270,11 @@ public class bhajan extends Activity {
             // so the next screen sees this screen's value.
             if (isPrevAct == false) {
                 SharedPreferences.Editor editor = getSharedPreferences("steps", Context.MODE_PRIVATE).edit();//SharedPreference
-                editor.putString("skeptical", milk).apply();
+                editor.putString("skeptical", screenTag).apply();
                 finish();
             } else {
                 SharedPreferences.Editor editor = getSharedPreferences("steps", Context.MODE_PRIVATE).edit();//SharedPreference
-                editor.putString("skeptical", milk).apply();
+                editor.putString("skeptical", screenTag).apply();
             }
         }
     }
@@ -289,17 +286,17 @@ public class bhajan extends Activity {
     }
 
     /**
-     * Tries the relatives + package URI on the handler whose package equals epoch. If no handler
-     * matches, it opens fallbackUriPrefix + package with any handler. Either startActivity throws
-     * ActivityNotFoundException when nothing can take the intent.
+     * Tries the viewUriPrefix + package URI on the handler whose package equals targetPackage. If
+     * no handler matches, it opens fallbackUriPrefix + package with any handler. Either
+     * startActivity throws ActivityNotFoundException when nothing can take the intent.
      */
-    public void overdrive(Context context, String entradaPackage) {
+    public void openStorePage(Context context, String packageName) {
         boolean found = false;
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(relatives + entradaPackage));
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(viewUriPrefix + packageName));
         List<ResolveInfo> otherApps = context.getPackageManager().queryIntentActivities(intent, 0);
         if (!otherApps.isEmpty()) {
             for (ResolveInfo otherApp : otherApps) {
-                if (otherApp.activityInfo.applicationInfo.packageName.equals(epoch)) {
+                if (otherApp.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
                     found = true;
                     ActivityInfo otherAppActivity = otherApp.activityInfo;
                     ComponentName componentName = new ComponentName(
@@ -321,7 +318,7 @@ public class bhajan extends Activity {
 
         }
         if (found == false) {
-            intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(fallbackUriPrefix + entradaPackage));
+            intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(fallbackUriPrefix + packageName));
             context.startActivity(intent);
         }
     }
@@ -364,13 +361,13 @@ public class bhajan extends Activity {
             if ((config.halt32 == null)) {
                 config.halt32 = "";
             }
-            upstream data = new upstream(config.halt32);
-            if ((lips.showCount(that, analog) < data.showLimit) && (lips.clickCount(that, analog) < data.clickLimit)
+            upstream halt32Slot = new upstream(config.halt32);
+            if ((lips.showCount(that, halt32Label) < halt32Slot.showLimit) && (lips.clickCount(that, halt32Label) < halt32Slot.clickLimit)
                     && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-                boolean interava = lips.isAdDue(that, analog, data.firstCount, data.cooldownCount, data.maxCount);
-                if ((interava == true)) {
+                boolean due = lips.isAdDue(that, halt32Label, halt32Slot.firstCount, halt32Slot.cooldownCount, halt32Slot.maxCount);
+                if ((due == true)) {
                     if ((lips.isPreloaded(that) == true)) {
-                        lips.showPreloaded(that, data.interval, analog);
+                        lips.showPreloaded(that, halt32Slot.interval, halt32Label);
                     } else {
                         that.finish();
                     }
@@ -399,34 +396,34 @@ public class bhajan extends Activity {
         }
 
         public void onClick(View view) {
-            // The first eligible press opens the store page and counts it in "harder". spend then
-            // becomes 1, so later presses take the other branches.
-            if ((lips.showCount(that, yates) == 0) && (that.spend < 1) && (that.ignore < 5)) {
+            // The first eligible press opens the store page and counts it in "harder". rateCount
+            // then becomes 1, so later presses take the other branches.
+            if ((lips.showCount(that, totalLabel) == 0) && (that.rateCount < 1) && (that.collapseCount < 5)) {
                 try {
-                    overdrive(that, that.getPackageName());
-                    // The counter is written only after overdrive returns. If it throws, nothing
-                    // is recorded and the screen closes.
+                    openStorePage(that, that.getPackageName());
+                    // The counter is written only after openStorePage returns. If it throws,
+                    // nothing is recorded and the screen closes.
                     that.editor = that.prefs.edit();
                     that.editor.putLong("harder", that.prefs.getLong("harder", 0) + 1);
                     that.editor.apply();
                     prefs = getSharedPreferences("steps", Context.MODE_PRIVATE);
-                    that.spend = that.spend + 1;
+                    that.rateCount = that.rateCount + 1;
                 } catch (ActivityNotFoundException anfe) {
                     that.finish();
                 }
 
-            } else if ((((that.interfere + that.flock) % 2 == 0) && (config.jackets.toLowerCase().equals(mortgagees)))
-                    || (config.jackets.toLowerCase().equals(loans))) {
-                Uri webpage = Uri.parse(footstep + that.prefs.getString("harvard", ""));
+            } else if ((((that.setCount + that.saveCount) % 2 == 0) && (config.jackets.toLowerCase().equals(rewardedOnEven)))
+                    || (config.jackets.toLowerCase().equals(rewardedAlways))) {
+                Uri webpage = Uri.parse(rewardedUriPrefix + that.prefs.getString("harvard", ""));
                 Intent intent = new Intent(Intent.ACTION_VIEW, webpage);//Rewarded method
                 // The flag bits come from the "geoff" preference parsed in onCreate and are added
                 // without any checking.
-                intent.addFlags(pinpoint);
+                intent.addFlags(rewardedFlags);
                 try {
                     // "skeptical" is stored before startActivity, so it is in place when this
                     // screen resumes.
                     SharedPreferences.Editor editor = getSharedPreferences("steps", Context.MODE_PRIVATE).edit();//SharedPreference
-                    editor.putString("skeptical", algorithms).apply();
+                    editor.putString("skeptical", rewardedScreenTag).apply();
                     that.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     that.finish();
