@@ -19,30 +19,30 @@ import android.widget.TextView;
  * milliseconds, after which the screen returns RESULT_OK.
  */
 public class chief extends Activity {
-    Bundle ralph;
-    String monologues;
-    long jaffe;
-    String bart;
+    Bundle extras;
+    String resultKey;
+    long delay;
+    String message;
     SharedPreferences prefs;
     CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ralph = getIntent().getExtras();
-        if (ralph == null) {
-            jaffe = 0;
-            bart = "";
+        extras = getIntent().getExtras();
+        if (extras == null) {
+            delay = 0;
+            message = "";
         } else {
             // A missing "allan" reads as 0, so no timer starts and the screen stays until the user
             // leaves.
-            jaffe = ralph.getLong("allan");
-            bart = ralph.getString("granite");
+            delay = extras.getLong("allan");
+            message = extras.getString("granite");
         }
         prefs = getSharedPreferences("steps", Context.MODE_PRIVATE);
-        monologues = prefs.getString("tattoo", "");
-        // Stores the "zahir" value as "skeptical". That is the value bhajan reads into urns and
-        // treats as a return from this screen.
+        resultKey = prefs.getString("tattoo", "");
+        // Stores the "zahir" value as "skeptical". That is the value bhajan reads into
+        // delayScreenTag and treats as a return from this screen.
         prefs.edit().putString("skeptical", prefs.getString("zahir", "")).apply();
         requestWindowFeature(Window.FEATURE_NO_TITLE);//title
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, //remove status bar
@@ -53,7 +53,7 @@ public class chief extends Activity {
         layout.setLayoutParams(new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        tv.setText(bart);
+        tv.setText(message);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         tv.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams params =
@@ -61,9 +61,9 @@ public class chief extends Activity {
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layout.addView(tv, params);
         setContentView(layout);
-        if (jaffe > 0) {
+        if (delay > 0) {
             // Return a result once the given delay has elapsed
-            timer = new CountDownTimer(jaffe, jaffe) {
+            timer = new CountDownTimer(delay, delay) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -72,7 +72,7 @@ public class chief extends Activity {
                     Intent intent = new Intent();
                     // The key comes from the "tattoo" preference and carries an empty value, so
                     // the caller can only test for the key's presence.
-                    intent.putExtra(monologues, "");
+                    intent.putExtra(resultKey, "");
                     setResult(RESULT_OK, intent);
                     finish();
                 }

@@ -29,7 +29,7 @@ import java.util.List;
 public class coldfusion extends Activity {
     String mimeType;
     String swap;
-    String homeState;
+    String screenTag;
     String rewardedUriPrefix;
     String fallbackUriPrefix;
     String viewUriPrefix;
@@ -37,7 +37,7 @@ public class coldfusion extends Activity {
     SharedPreferences.Editor editor;
     String blank;
     String targetPackage;
-    String rangers;
+    String halt41Label;
     SharedPreferences prefs;
 
     public void exits(View v) {
@@ -49,8 +49,8 @@ public class coldfusion extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bare);
 
-        Button snow = (Button) findViewById(R.id.adityanandana);
-        snow.setOnClickListener(new View.OnClickListener() {
+        Button exitButton = findViewById(R.id.adityanandana);
+        exitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 exits(v);
             }
@@ -59,8 +59,8 @@ public class coldfusion extends Activity {
 
         prefs = getSharedPreferences("steps", Context.MODE_PRIVATE);
         blank = "";
-        homeState = prefs.getString("poorest", blank);
-        rangers = prefs.getString("rangers", blank);
+        screenTag = prefs.getString("poorest", blank);
+        halt41Label = prefs.getString("rangers", blank);
         viewUriPrefix = prefs.getString("bliss", blank);
         fallbackUriPrefix = prefs.getString("pirate", blank);
         rewardedUriPrefix = prefs.getString("rewarded", blank);
@@ -71,102 +71,102 @@ public class coldfusion extends Activity {
         SharedPreferences.Editor editor = getSharedPreferences("steps", Context.MODE_PRIVATE).edit();
         // "skeptical" is set to the "poorest" value on entry, for screens that check it when
         // resumed.
-        editor.putString("skeptical", homeState).apply();
+        editor.putString("skeptical", screenTag).apply();
 
         ((TextView) findViewById(R.id.generated)).setText(prefs.getString("teenager", blank));
         ((TextView) findViewById(R.id.endowment)).setText(prefs.getString("specified", blank));
 
-        ImageView fio = (ImageView) findViewById(R.id.simple);
+        ImageView simple = findViewById(R.id.simple);
         ((TextView) findViewById(R.id.orleans)).setText(prefs.getString("bradford", blank));
 
-        fio.setOnClickListener(new Button.OnClickListener() {
+        simple.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 // The package name is read at click time, so a preference written after onCreate
                 // still applies.
-                overdrive(coldfusion.this, prefs.getString("stacked", blank));
+                openStorePage(coldfusion.this, prefs.getString("stacked", blank));
             }
         });
 
         ((TextView) findViewById(R.id.yajnarup)).setText(prefs.getString("untitled", blank));
 
-        ImageView shachin = (ImageView) findViewById(R.id.shachin);
+        ImageView shachin = findViewById(R.id.shachin);
         ((TextView) findViewById(R.id.bother)).setText(prefs.getString("bradford", blank));
 
         shachin.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
-                overdrive(coldfusion.this, prefs.getString("anchors", blank));
+                openStorePage(coldfusion.this, prefs.getString("anchors", blank));
             }
         });
         ((TextView) findViewById(R.id.newer)).setText(prefs.getString("synth", blank));
 
-        ImageView approach = (ImageView) findViewById(R.id.approach);
+        ImageView approach = findViewById(R.id.approach);
         ((TextView) findViewById(R.id.project)).setText(prefs.getString("bradford", blank));
 
         approach.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
-                overdrive(coldfusion.this, prefs.getString("needle", blank));
+                openStorePage(coldfusion.this, prefs.getString("needle", blank));
             }
         });
         ((TextView) findViewById(R.id.computer)).setText(prefs.getString("skating", blank));
 
-        ImageView exciting = (ImageView) findViewById(R.id.exciting);
+        ImageView exciting = findViewById(R.id.exciting);
         ((TextView) findViewById(R.id.distribute)).setText(prefs.getString("bradford", blank));
 
         exciting.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
-                overdrive(coldfusion.this, prefs.getString("nudist", blank));
+                openStorePage(coldfusion.this, prefs.getString("nudist", blank));
             }
         });
         ((TextView) findViewById(R.id.senator)).setText(prefs.getString("roundup", blank));
 
-        ImageView equality = (ImageView) findViewById(R.id.equality);
+        ImageView equality = findViewById(R.id.equality);
         ((TextView) findViewById(R.id.monophonic)).setText(prefs.getString("bradford", blank));
 
         equality.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
 
-                overdrive(coldfusion.this, prefs.getString("ceremony", blank));
+                openStorePage(coldfusion.this, prefs.getString("ceremony", blank));
             }
         });
         ((TextView) findViewById(R.id.hamir)).setText(prefs.getString("puma", blank));
 
-        ImageView slovak = (ImageView) findViewById(R.id.slovak);
+        ImageView slovak = findViewById(R.id.slovak);
         ((TextView) findViewById(R.id.capturing)).setText(prefs.getString("bradford", blank));
 
         slovak.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
 
-                overdrive(coldfusion.this, prefs.getString("infectious", blank));
+                openStorePage(coldfusion.this, prefs.getString("infectious", blank));
             }
         });
         ((TextView) findViewById(R.id.wisconsin)).setText(prefs.getString("partially", blank));
 
-        ImageView babylon = (ImageView) findViewById(R.id.babylon);
+        ImageView babylon = findViewById(R.id.babylon);
         ((TextView) findViewById(R.id.rasesh)).setText(prefs.getString("bradford", blank));
 
         babylon.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
 
-                overdrive(coldfusion.this, prefs.getString("widget", blank));
+                openStorePage(coldfusion.this, prefs.getString("widget", blank));
             }
         });
 
         ((TextView) findViewById(R.id.nancy)).setText(prefs.getString("stamford", blank));
 
-        ImageView firearms = (ImageView) findViewById(R.id.firearms);
+        ImageView firearms = findViewById(R.id.firearms);
         ((TextView) findViewById(R.id.afro)).setText(prefs.getString("bradford", blank));
 
         firearms.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
 
-                overdrive(coldfusion.this, prefs.getString("artisan", blank));
+                openStorePage(coldfusion.this, prefs.getString("artisan", blank));
             }
         });
 
         //Background
 
-        RelativeLayout main = (RelativeLayout) findViewById(R.id.mainLL);
-        main.setBackgroundColor(Color.rgb(0, 0, 0));//0 0 0 Black
+        RelativeLayout main = findViewById(R.id.mainLL);
+        main.setBackgroundColor(Color.BLACK);
 
         boolean showAds = false;
         jamadagni config;
@@ -179,19 +179,19 @@ public class coldfusion extends Activity {
         }
 
         lips.readSettings(this);
-        upstream data = new upstream(config.halt41);
+        upstream halt41Slot = new upstream(config.halt41);
 
-        // Same four-part gate as in bhajan, keyed by rangers and halt41. The ad shows only if
+        // Same four-part gate as in bhajan, keyed by halt41Label and halt41. The ad shows only if
         // isAdDue also returns true.
-        if ((lips.showCount(this, rangers) < data.showLimit) && (lips.clickCount(this, rangers) < data.clickLimit)
+        if ((lips.showCount(this, halt41Label) < halt41Slot.showLimit) && (lips.clickCount(this, halt41Label) < halt41Slot.clickLimit)
                 && (prefs.getLong("harder", 0) < 1) && (prefs.getBoolean("object", false) == true)) {
-            if ((lips.isAdDue(this, rangers, data.firstCount, data.cooldownCount, data.maxCount) == true)) {
+            if ((lips.isAdDue(this, halt41Label, halt41Slot.firstCount, halt41Slot.cooldownCount, halt41Slot.maxCount) == true)) {
                 showAds = true;
             }
         }
         if (showAds == true) {
-            lips.setAdType(data.network);
-            lips.loadAndShow(data.adId, this, data.interval, rangers);
+            lips.setAdType(halt41Slot.network);
+            lips.loadAndShow(halt41Slot.adId, this, halt41Slot.interval, halt41Label);
         }
 
     }
@@ -234,13 +234,13 @@ public class coldfusion extends Activity {
     }
 
     /**
-     * Same lookup as bhajan.overdrive, reading the same "bliss", "crashes" and "pirate" keys.
+     * Same lookup as bhajan.openStorePage, reading the same "bliss", "crashes" and "pirate" keys.
      * Prefers the handler whose package equals targetPackage and otherwise lets any handler open
      * the fallback URI.
      */
-    public void overdrive(Context context, String entradaPackage) {
+    public void openStorePage(Context context, String packageName) {
         boolean found = false;
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(viewUriPrefix + entradaPackage));
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(viewUriPrefix + packageName));
         List<ResolveInfo> otherApps = context.getPackageManager().queryIntentActivities(intent, 0);
         if (!otherApps.isEmpty()) {
             for (ResolveInfo otherApp : otherApps) {
@@ -266,7 +266,7 @@ public class coldfusion extends Activity {
 
         }
         if (found == false) {//Si no se encuentra
-            intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(fallbackUriPrefix + entradaPackage));
+            intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(fallbackUriPrefix + packageName));
             context.startActivity(intent);
         }
     }
