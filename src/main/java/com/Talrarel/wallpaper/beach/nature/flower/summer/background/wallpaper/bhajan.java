@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class bhajan extends Activity {
 
-    String interiors;
-    String opening;
-    String granting;
+    String pathSeparator;
+    String errorSuffix;
+    String nameSuffix;
     String rewardedAlways;
     String rewardedOnEven;
     String delayScreenTag;
@@ -52,15 +52,15 @@ public class bhajan extends Activity {
     String rewardedScreenTag;
     String adScreenTag;
     String totalLabel;
-    String perfect;
+    String shareExtension;
     String preposition;
-    String providers;
+    String saveExtension;
     SharedPreferences prefs;
     jamadagni config;
     long saveTotal;
     Button launchButton;
     int rewardedFlags;
-    String displacement;
+    String mimePrefix;
     String assembles;
     String collapseMarker;
     private InterstitialAd interstitialAd;
@@ -85,13 +85,13 @@ public class bhajan extends Activity {
         rewardedAlways = prefs.getString("salad", "");
         targetPackage = prefs.getString("crashes", "");
         preposition = "";
-        opening = prefs.getString("sisters", "");
-        displacement = prefs.getString("blower", "");
-        granting = prefs.getString("foods", "");
+        errorSuffix = prefs.getString("sisters", "");
+        mimePrefix = prefs.getString("blower", "");
+        nameSuffix = prefs.getString("foods", "");
         shared = prefs.getString("bookmark", "");
-        interiors = prefs.getString("assistance", "");
-        perfect = prefs.getString("variations", "");
-        providers = prefs.getString("equestrian", "");
+        pathSeparator = prefs.getString("assistance", "");
+        shareExtension = prefs.getString("variations", "");
+        saveExtension = prefs.getString("equestrian", "");
         viewUriPrefix = prefs.getString("bliss", "");
         fallbackUriPrefix = prefs.getString("pirate", "");
         rewardedUriPrefix = prefs.getString("rewarded", "");

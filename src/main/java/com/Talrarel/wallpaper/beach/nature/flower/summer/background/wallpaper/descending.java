@@ -74,9 +74,9 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     String pathColumn;
     String dateColumn;
     String mimeTypeColumn;
-    String stories;
+    String flagsFallback;
     String resourceType;
-    String strike;
+    String collapseMarker;
     Long remoteCoin, cachedCoin;
     DatabaseReference coinReference;
     FirebaseDatabase database;
@@ -94,11 +94,11 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     String halt41Label;
     String markers;
     String databasePath;
-    String shreyas;
+    String adScreenTag;
     String delayScreenTag;
     String errorToastGlossy;
     String defaultGlossy;
-    String swords;
+    String errorSuffix;
     String mimePrefix;
     String shareFolder;
     String chooserTitle;
@@ -111,8 +111,8 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
     private Bitmap previewBitmap;
     private ImageView preview;
     int viewCount = 0;
-    String designated;
-    String colored;
+    String followUpScreenTag;
+    String moreAppsScreenTag;
     String halt31Label;
     String halt32Label;
     int drawRange;
@@ -198,26 +198,26 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
 
         emptyString = "";
         defaultNumber = prefs.getString("tour", emptyString);
-        stories = prefs.getString("derived", emptyString);
+        flagsFallback = prefs.getString("derived", emptyString);
         plot = prefs.getString("investors", emptyString);
         deadline = prefs.getString("estimate", emptyString);
         malls = prefs.getString("yogisa", emptyString);
         screenTag = prefs.getString("perpetual", emptyString);
         halt21Label = prefs.getString("provided", emptyString);
         halt22Label = prefs.getString("batman", emptyString);
-        designated = prefs.getString("massage", emptyString);
+        followUpScreenTag = prefs.getString("massage", emptyString);
         halt31Label = prefs.getString("scrub", emptyString);
         halt32Label = prefs.getString("faults", emptyString);
-        colored = prefs.getString("poorest", emptyString);
+        moreAppsScreenTag = prefs.getString("poorest", emptyString);
         halt41Label = prefs.getString("rangers", emptyString);
         markers = prefs.getString("parvesh", emptyString);
         databasePath = prefs.getString("refresh", emptyString);
-        shreyas = prefs.getString("purchaser", emptyString);
+        adScreenTag = prefs.getString("purchaser", emptyString);
         delayScreenTag = prefs.getString("zahir", emptyString);
         errorToastGlossy = prefs.getString("xiii", emptyString);
         defaultGlossy = prefs.getString("concert", emptyString);
 
-        swords = prefs.getString("sisters", emptyString);
+        errorSuffix = prefs.getString("sisters", emptyString);
         mimePrefix = prefs.getString("blower", emptyString);
         shareFolder = prefs.getString("nigel", emptyString);
         nameSuffix = prefs.getString("foods", emptyString);
@@ -229,8 +229,8 @@ public class descending extends Activity implements AdapterView.OnItemSelectedLi
         pathColumn = prefs.getString("nederlands", emptyString);
         dateColumn = prefs.getString("footnote", emptyString);
         mimeTypeColumn = prefs.getString("bahubali", emptyString);
-        stories = prefs.getString("derived", emptyString);
-        strike = prefs.getString("prescott", emptyString);
+        flagsFallback = prefs.getString("derived", emptyString);
+        collapseMarker = prefs.getString("prescott", emptyString);
         resourceType = prefs.getString("notion", emptyString);
         chooserTitle = prefs.getString("alone", emptyString);
 
